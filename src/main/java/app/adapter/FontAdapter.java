@@ -1,0 +1,53 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.x_2;
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
+
+import model.FontItem;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
+import state.AppState;
+import app.toolbar.MultiTypeHelper;
+
+import java.util.ArrayList;
+
+public class FontAdapter extends ItemAdapter {
+    public final Context context;
+    public ArrayList fonts = new ArrayList();
+    public MultiTypeHelper listener;
+
+    public FontAdapter(Context context, ArrayList arrayList) {
+        this.context = context;
+        this.fonts = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.fonts.size();
+    }
+
+    @Override
+    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
+        return new FontViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_font, recyclerView, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemHolder viewHolder, int i) {
+        FontViewHolder fontVH = (FontViewHolder) viewHolder;
+        fontVH.fontNameView.setOnClickListener(new x_2(this, i, 2));
+        // Each bind overwrites the shared AppState.selectedFont with this row's name, so it holds
+        // the last bound row.
+        AppState.selectedFont = ((FontItem) this.fonts.get(i)).name;
+        // The asset name is the lowercased font name plus .ttf, e.g. "Arial" loads arial.ttf.
+        // createFromAsset throws if that asset is absent.
+        fontVH.fontNameView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), AppState.selectedFont.toLowerCase() + ".ttf"));
+        // Every row shows the same sample text, each in its own typeface.
+        fontVH.fontNameView.setText("Hello");
+    }
+}

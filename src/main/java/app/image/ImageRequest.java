@@ -1,0 +1,111 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.e_2;
+
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * States used: 2 initially, 3 while decoding, 4 once a bitmap is loaded, -1 after a failed decode.
+ */
+public final class ImageRequest {
+    /**
+     * Volatile because it is written on an executor thread and read on the main thread.
+     */
+    public volatile Bitmap bitmap;
+    public final Context context;
+    public int currentState;
+    /**
+     * Every request creates its own four-thread pool.
+     */
+    public final ExecutorService executor = Executors.newFixedThreadPool(4);
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final String source;
+    public int targetState;
+
+    public ImageRequest(ActivityVideoEditor activityVideoEditor, String str) {
+        this.source = str;
+        this.currentState = 2;
+        this.context = activityVideoEditor.getApplicationContext();
+    }
+
+    /** Decodes a "drawable://", "file://", http(s) or plain file path source. */
+    public static Bitmap decodeBitmap(ImageRequest imageRequest, String str) {
+        if (str.startsWith("drawable://")) {
+            // The text after the 11-character prefix must be an integer resource id, or parseInt
+            // throws.
+            return BitmapFactory.decodeResource(imageRequest.context.getResources(), Integer.parseInt(str.substring(11)));
+        }
+        if (str.startsWith("file://")) {
+            str = str.substring(7);
+        } else if (str.startsWith("http")) {
+            InputStream inputStream = null;
+            Bitmap decodeStream = null;
+            try {
+                inputStream = ((HttpURLConnection) new URL(str).openConnection()).getInputStream();
+                decodeStream = BitmapFactory.decodeStream(inputStream);
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+            return decodeStream;
+        }
+        return BitmapFactory.decodeFile(str);
+    }
+
+    /**
+     * Cached states are answered synchronously on the caller's thread. State 4 with target 4
+     * returns the stored bitmap without reloading.
+     */
+    public final void request(int i, ImageCallback imageCallback) {
+        this.targetState = i;
+        int i2 = this.currentState;
+        // While state is 3, a call only records targetState; the running decode reads it when
+        // done.
+        if (i2 != -1 && i2 != 0) {
+            if (i2 == 2) {
+                if (i == 4) {
+                    this.executor.submit(new TaskRunnable(this, 0, imageCallback));
+                    return;
+                } else if (i == 2 && imageCallback != null) {
+                    imageCallback.onStateReady(this);
+                    return;
+                } else {
+                    return;
+                }
+            } else if (i2 == 4) {
+                if (i == 4 && imageCallback != null) {
+                    imageCallback.onBitmapReady(this, this.bitmap);
+                    return;
+                } else if (i != 2 || imageCallback == null) {
+                    return;
+                }
+                imageCallback.onStateReady(this);
+                return;
+            } else {
+                return;
+            }
+        }
+        // States -1 and 0 hand this request to the executor.
+        this.executor.submit(new e_2(26, this));
+    }
+}

@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityMenu;
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.StoragePermissionsActivity;
+
+import z.e_2;
+
+/**
+ * Dialog button handler. Mode 0 asks for storage or media access; any other mode goes to
+ * ActivityMenu and closes this screen.
+ */
+public final class StoragePermissionDialogListener implements DialogInterface.OnClickListener {
+    public final int mode;
+    public final StoragePermissionsActivity activity;
+
+    public StoragePermissionDialogListener(StoragePermissionsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0:
+                {
+                    // From API 33, the media permissions are requested only when e_2.a is nonzero
+                    // for all three. Otherwise the legacy write check below decides.
+                    if (Build.VERSION.SDK_INT >= 33 &&
+                            e_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != 0 &&
+                            e_2.a(activity, "android.permission.READ_MEDIA_VIDEO") != 0 &&
+                            e_2.a(activity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                        activity.requestPermissions(new String[]{
+                                "android.permission.READ_MEDIA_IMAGES",
+                                "android.permission.READ_MEDIA_VIDEO",
+                                "android.permission.READ_MEDIA_AUDIO"
+                        }, 1);
+                    } else if (e_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        // requestPermissions exists from API 23, so below it nothing is requested.
+                        // Both paths use request code 1.
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            activity.requestPermissions(new String[]{
+                                    "android.permission.WRITE_EXTERNAL_STORAGE",
+                                    "android.permission.READ_EXTERNAL_STORAGE"
+                            }, 1);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    activity.startActivity(new Intent(activity, ActivityMenu.class));
+                    activity.finish();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.tasks;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.MusicViewHolder;
+
+/**
+ * Copies the checkbox state onto the song name's selected state. Mode 0 expects a MusicItemHolder;
+ * any other mode expects a MusicViewHolder.
+ */
+public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final RecyclerView.ViewHolder holder;
+
+    public CheckChangeListener(RecyclerView.ViewHolder holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch(mode){
+            case 0:
+                ((MusicItemHolder)holder).songName.setSelected(z);
+                break;
+            default:
+                ((MusicViewHolder)holder).songName.setSelected(z);
+                break;
+        }
+    }
+}
