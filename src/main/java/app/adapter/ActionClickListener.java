@@ -105,7 +105,7 @@ public class ActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(ShowSelectedPhotosActivity.instance, ActivityPictureEditor.class);
                 intent.putExtra("editImage", path);
                 intent.putExtra("position", ShowSelectedPhotosActivity.selectedPosition);
-                ShowSelectedPhotosActivity.instance.startActivity(intent);
+                ShowSelectedPhotosActivity.instance.startActivityForResult(intent, 1001);
                 return;
             }
             case 2: {

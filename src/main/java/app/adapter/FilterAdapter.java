@@ -10,15 +10,15 @@ import com.google.android.material.datepicker.x_2;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
 import model.FilterItem;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
 
 import java.util.ArrayList;
 
 /**
  * Shows the filter list and highlights the entry at selectedIndex.
  */
-public final class FilterAdapter extends RecyclerAdapter {
+public final class FilterAdapter extends ItemAdapter {
 
     public final ArrayList filters;
     public final Activity activity;
@@ -45,13 +45,13 @@ public final class FilterAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+    public ItemHolder onCreateViewHolder(RecyclerView parent) {
         View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_filter_adapter, parent, false);
         return new FilterViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(ItemHolder holder, int position) {
         ((FilterViewHolder) holder).thumbnail.setImageResource(((FilterItem) this.filters.get(position)).imageRes);
         ((FilterViewHolder) holder).title.setText(((FilterItem) this.filters.get(position)).title);
         // Unselected tiles use INVISIBLE (4), not GONE, so the border keeps its layout space and

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
-import recycler.RecyclerHolder;
+import recycler.ItemHolder;
 
 /**
  * Holds one filter tile: the thumbnail, the title, and a border that marks the current filter.
  */
-public final class FilterViewHolder extends RecyclerHolder {
+public final class FilterViewHolder extends ItemHolder {
 
     public final ImageView thumbnail;
     public final RelativeLayout borderView;

@@ -15,8 +15,8 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 
 import imaging.ImageOptions;
 import model.MediaItem;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
 import state.AppState;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * Lists the image paths of one folder, chosen by folderIndex from the shared folders list.
  */
-public final class FolderAdapter extends RecyclerAdapter {
+public final class FolderAdapter extends ItemAdapter {
 
     public final Context context;
     public final ArrayList selectedPaths;
@@ -51,14 +51,14 @@ public final class FolderAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+    public ItemHolder onCreateViewHolder(RecyclerView parent) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.adapter_singlephoto_folder, parent, false);
         this.context.getSharedPreferences("MYPREFERENCE", 0).edit();
         return new FolderViewHolder2(inflate);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(ItemHolder holder, int position) {
         String str = (String) ((MediaItem) this.folders.get(this.folderIndex)).imagePaths.get(position);
         RequestManager manager = Glide.with(this.context);
         ((RequestBuilder) ((RequestBuilder) new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load("file://" + (String) ((MediaItem) this.folders.get(this.folderIndex)).imagePaths.get(position)).d(ImageOptions.CACHE_STRATEGY)).m()).into(((FolderViewHolder2) holder).thumbnail);

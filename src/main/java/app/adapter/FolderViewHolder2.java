@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
-import recycler.RecyclerHolder;
+import recycler.ItemHolder;
 
 /**
  * Holds one tile in a folder's photo grid. checkView is the overlay that marks the photo as
  * selected.
  */
-public final class FolderViewHolder2 extends RecyclerHolder {
+public final class FolderViewHolder2 extends ItemHolder {
     public final ImageView thumbnail;
     public final RelativeLayout checkView;
 

@@ -16,7 +16,7 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
 import codec.CacheKey;
-import load.ImageOptions;
+import imaging.ImageOptions;
 import model.PhotoFolder;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
@@ -76,25 +76,25 @@ public class MediaAdapter extends ItemAdapter {
                 String str = photoFolder.name;
                 textView.setText(str);
                 ImageView imageView = folderViewHolder.imageView;
-                com.bumptech.glide.o_2 requests = com.bumptech.glide.b_2.e(context);
+                com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(context);
                 String path = "file://" + ((PhotoFolder) arrayList.get(i)).photoPaths.get(0);
-                ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) new com.bumptech.glide.m_2(requests.j, requests, Drawable.class, requests.k)
-                        .w(path)
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) new com.bumptech.glide.RequestBuilder(requests.glide, requests, Drawable.class, requests.context)
+                        .load(path)
                         .d(ImageOptions.DEFAULT))
                         .m())
-                        .u(imageView);
+                        .into(imageView);
                 // 0 is View.VISIBLE and 8 is View.GONE; only the selected row shows its check.
                 folderViewHolder.checkView.setVisibility(this.selectedPosition == i ? 0 : 8);
                 folderViewHolder.itemView.setOnClickListener(new x_2(this, i, 1));
                 return;
             default:
                 FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
-                com.bumptech.glide.o_2 frameRequests = com.bumptech.glide.b_2.e(context);
+                com.bumptech.glide.RequestManager frameRequests = com.bumptech.glide.Glide.with(context);
                 Integer frameRes = ((int[]) obj)[i];
-                com.bumptech.glide.m_2 request = new com.bumptech.glide.m_2(frameRequests.j, frameRequests, Drawable.class, frameRequests.k);
-                com.bumptech.glide.m_2 loadRequest = request.w(frameRes);
+                com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder(frameRequests.glide, frameRequests, Drawable.class, frameRequests.context);
+                com.bumptech.glide.RequestBuilder loadRequest = request.load(frameRes);
                 // Signature built from the app version (cached per package) and the current UI mode.
-                Context requestContext = request.J;
+                Context requestContext = request.context;
                 String packageName = requestContext.getPackageName();
                 ConcurrentHashMap signatures = AppVersionSignature.CACHE;
                 // The version key is cached per package name in a static map, so the package
@@ -125,7 +125,7 @@ public class MediaAdapter extends ItemAdapter {
                 // and night different cache keys.
                 int uiMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
                 UiModeSignature uiModeSignature = new UiModeSignature(uiMode, versionKey);
-                loadRequest.r((LoadOptions) new LoadOptions().signature(uiModeSignature)).u(frameViewHolder.previewImage);
+                loadRequest.apply((LoadOptions) new LoadOptions().signature(uiModeSignature)).into(frameViewHolder.previewImage);
                 frameViewHolder.checkIcon.setVisibility(i == this.selectedPosition ? 0 : 8);
                 frameViewHolder.itemView.setOnClickListener(new x_2(this, i, 3));
         }

@@ -21,8 +21,8 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 
 import imaging.ImageOptions;
 import model.MediaItem;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Backs three layouts picked by viewType, which is fixed at construction. Every override branches
  * on it, so adding a type means touching each switch.
  */
-public final class MediaAdapter2 extends RecyclerAdapter {
+public final class MediaAdapter2 extends ItemAdapter {
     // 0: saved video files, 1: selected photos list, otherwise: single selected images
     public final int viewType;
     public final Context context;
@@ -81,7 +81,7 @@ public final class MediaAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(RecyclerView parent) {
+    public ItemHolder onCreateViewHolder(RecyclerView parent) {
         // Type 0 looks up each required child in turn. i holds the id of the last lookup so the
         // exception can name the first one that came back null.
         switch (this.viewType) {
@@ -126,7 +126,7 @@ public final class MediaAdapter2 extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(ItemHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 // Type 0 items must be File objects, while the other types expect MediaItem. A

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
-import recycler.RecyclerHolder;
+import recycler.ItemHolder;
 
 /**
  * Holds one row of the selected-photos list: the preview, a delete button, and an edit button
  * whose visibility is set per bind.
  */
-public final class SelectedPhotoViewHolder extends RecyclerHolder {
+public final class SelectedPhotoViewHolder extends ItemHolder {
 
     public final ImageView deleteButton;
     public final ImageView editButton;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
-import recycler.RecyclerHolder;
+import recycler.ItemHolder;
 
 /**
  * Holds one single selected image with a cancel button. The adapter wires both at bind time.
  */
-public final class SingleImageViewHolder extends RecyclerHolder {
+public final class SingleImageViewHolder extends ItemHolder {
 
     public final ImageView imageView;
     public final ImageView cancelButton;

@@ -20,7 +20,7 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import dialog.DialogParams;
 
 import camera.CameraRenderer;
-import camera.CaptureSession;
+import app.gpu.ImageSaveTask;
 
 import filter.GlFilter;
 import filter.TextureInputFilter;
@@ -33,7 +33,7 @@ import runtime.DefaultContext;
 
 import app.audio.editor.FileSaveThread;
 
-import results.ResultRelay;
+import app.listeners.MediaScanListener;
 
 import updates.PendingUpdate;
 
@@ -212,9 +212,9 @@ public final class TaskRunnable implements Runnable {
             case 11:
                 ((Semaphore) this.payload).release();
                 return;
-            // Forwards the captured image Uri to the capture session's callback.
+            // Forwards the scanned image Uri to the save task's listener.
             case 12:
-                ((CaptureSession) ((ResultRelay) this.target).handler).callback.onResult((Uri) this.payload);
+                ((ImageSaveTask) ((MediaScanListener) this.target).target).listener.onPictureSaved((Uri) this.payload);
                 return;
             case 13:
                 {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.state.AppState;
+import state.AppState;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityImageSelection;
 
 /**
@@ -29,7 +29,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 ActivityImageSelection.countText.setText("0");
                 // The picked images are cleared too, so both adapters refreshed below start from
                 // the same empty state.
-                AppState.pickedImages.clear();
+                AppState.selectedImagePaths.clear();
                 ActivityImageSelection.selectedAdapter.refresh();
                 ActivityImageSelection.imageAdapter.refresh();
                 dialog.dismiss();

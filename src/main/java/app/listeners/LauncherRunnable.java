@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 
-import app.ads.AdManager;
+import ads.AppOpenManager;
 import app.callbacks.TaskCallback;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.ApplicationClass;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityLauncher;
@@ -44,7 +44,7 @@ public final class LauncherRunnable implements Runnable {
                     // with code 23 and this runnable. With no adManager the method returns without
                     // navigating.
                     TaskCallback callback = new TaskCallback(23, this);
-                    AdManager adManager = ApplicationClass.adManager;
+                    AppOpenManager adManager = ApplicationClass.adManager;
                     if (adManager != null)
                         adManager.showAd(launcher, callback);
                     return;

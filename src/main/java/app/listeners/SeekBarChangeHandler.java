@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
-import i6.TextColorHelper;
-import n4.ProgressController;
-import s7.AppState;
+import text.TextColorHelper;
+import app.player.ProgressController;
+import state.AppState;
 
 /**
  * Drives two sliders in the video editor. Mode 0 picks a tab and any other mode scrubs playback;

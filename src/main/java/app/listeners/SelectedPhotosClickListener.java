@@ -7,7 +7,7 @@ import android.view.View;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ShowSelectedPhotosActivity;
 
-import s7.AppState;
+import state.AppState;
 
 /**
  * Mode 0 acts as back; other modes confirm the selection.

@@ -4,11 +4,11 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.MusicViewHolder;
+import app.rawmusic.RawMusicViewHolder;
 
 /**
  * Copies the checkbox state onto the song name's selected state. Mode 0 expects a MusicItemHolder;
- * any other mode expects a MusicViewHolder.
+ * any other mode expects a RawMusicViewHolder.
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
@@ -26,7 +26,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
                 ((MusicItemHolder)holder).songName.setSelected(z);
                 break;
             default:
-                ((MusicViewHolder)holder).songName.setSelected(z);
+                ((RawMusicViewHolder)holder).songName.setSelected(z);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import app.player.ProgressController;
 
 import app.render.Releasable;
 
-import app.state.AppState;
+import state.AppState;
 
 /**
  * The mode selects the action, and the payload must have the type that mode casts it to.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.ItemHolder;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
@@ -12,7 +12,7 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
  * The row layout must contain radioMusicName and tv_song_name, or findViewById leaves these fields
  * null.
  */
-public final class MusicItemHolder extends RecyclerView.ViewHolder {
+public final class MusicItemHolder extends ItemHolder {
     public final CheckBox checkBox;
     public final TextView songName;
 

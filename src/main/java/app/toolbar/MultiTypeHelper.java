@@ -34,12 +34,12 @@ import client.ApiClient;
 import client.ParcelRequest;
 import client.ServiceClient;
 import fontfile.FontEntry;
-import fonts.StyleExtractor;
+import fontfile.StyleExtractor;
 import imageheader.ByteReader;
 import imageheader.EndOfDataException;
 import keys.KeyCache;
 import keys.PooledKey;
-import listeners.ProgressObserver;
+import app.soundfile.DecodeProgressListener;
 import loader.ByteConverter;
 import loader.Loader;
 import loader.LoaderDefaults;
@@ -49,7 +49,7 @@ import loader.ResourceLoader;
 import pages.PageCallback;
 import pages.PageFragment;
 import parcels.ParcelCodec;
-import player.MoviePlayer;
+import movie.MoviePlayer;
 import player.PlayerListener;
 import requests.RequestClient;
 import requests.RequestServiceProxy;
@@ -69,7 +69,7 @@ import viewsupport.InsetsBuilderLegacy;
  * type selects the behaviour where a method switches on it. data is cast to whatever the called
  * method expects, so a mismatched call throws ClassCastException.
  */
-public class MultiTypeHelper implements r1_2, e1_2, StyleExtractor, ByteConverter, LoaderFactory, ByteReader, PageCallback, e01, RemoteCall, TaskContinuation, ValueSupplier, ProgressObserver, PlayerListener {
+public class MultiTypeHelper implements r1_2, e1_2, StyleExtractor, ByteConverter, LoaderFactory, ByteReader, PageCallback, e01, RemoteCall, TaskContinuation, ValueSupplier, DecodeProgressListener, PlayerListener {
     public Object data;
     public int type;
     /**

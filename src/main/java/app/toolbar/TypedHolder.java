@@ -35,7 +35,7 @@ import appset.AppSetCallback;
 import appset.AppSetParcels;
 import appset.AppSetServiceClient;
 import appset.AppSetServiceProxy;
-import callbacks.ProgressListener;
+import app.soundfile.DecodeProgressListener;
 import calls.RemoteCall;
 import client.ApiClient;
 import client.ServiceClient;
@@ -53,7 +53,6 @@ import loader.UriFetcherFactory;
 import menu.MenuCallback;
 import menu.MenuModel;
 import pools.SyncPool;
-import progress.ProgressCallback;
 import provider.ValueFactory;
 import support.SourceItem;
 import tasks.TaskSource;
@@ -68,7 +67,7 @@ import viewsupport.ViewHelper;
  * Each method casts value to the type it expects, so calling a method that doesn't match the
  * stored value throws ClassCastException.
  */
-public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, ValueFactory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, v5_2, RemoteCall, ViewCommand, ProgressCallback, ProgressListener {
+public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, ValueFactory, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, v5_2, RemoteCall, ViewCommand, DecodeProgressListener {
     public final int kind;
     public final Object value;
 

@@ -1,5 +1,6 @@
 package app.audio.editor;
 
+import app.toolbar.ActivityBase;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.AddSong.SongListActivity;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.SongWave.MusicListActivity;
@@ -10,19 +11,17 @@ import app.image.TaskRunnable;
 import app.listeners.WaveformErrorRunnable;
 import app.soundfile.DecodeProgressListener;
 import app.soundfile.SoundFileDecoder;
-import app.wavefile.LoadProgressListener;
-import app.wavefile.MusicFileLoader;
 
 /**
- * Loads a sound file off the UI thread for the screen chosen by kind. Kind 0 is SongListActivity
- * using SoundFileDecoder, kind 1 is MusicListActivity, and any other kind is ActivityRawMusic,
- * both using MusicFileLoader. target must be that kind's activity and argument the matching
+ * Loads a sound file off the UI thread for the screen chosen by kind. Kind 0 is SongListActivity,
+ * kind 1 is MusicListActivity, and any other kind is ActivityRawMusic, all using SoundFileDecoder.
+ * target must be that kind's activity and argument the matching
  * progress listener, or the casts throw. All UI work is posted through the activity's handler.
  */
 public final class FileLoadThread extends Thread {
 
     public final int kind;
-    public final e.m_2 target;
+    public final ActivityBase target;
     public final Object argument;
 
     @Override
@@ -66,7 +65,7 @@ public final class FileLoadThread extends Thread {
                 return;
             case 1:
                 try {
-                    ((MusicListActivity) this.target).soundFile = MusicFileLoader.create(((MusicListActivity) this.target).file.getAbsolutePath(), (LoadProgressListener) this.argument);
+                    ((MusicListActivity) this.target).soundFile = SoundFileDecoder.create(((MusicListActivity) this.target).file.getAbsolutePath(), (DecodeProgressListener) this.argument);
                     // Same handling as kind 0, but it posts TaskRunnable kind 5 and ReadErrorTask.
                     if (((MusicListActivity) this.target).soundFile == null) {
                         ((MusicListActivity) this.target).progressDialog.dismiss();
@@ -95,7 +94,7 @@ public final class FileLoadThread extends Thread {
                 return;
             default:
                 try {
-                    ((ActivityRawMusic) this.target).soundFile = MusicFileLoader.create(((ActivityRawMusic) this.target).file.getAbsolutePath(), (LoadProgressListener) this.argument);
+                    ((ActivityRawMusic) this.target).soundFile = SoundFileDecoder.create(((ActivityRawMusic) this.target).file.getAbsolutePath(), (DecodeProgressListener) this.argument);
                     // Same handling again, posting TaskRunnable kind 7 and WaveformErrorRunnable.
                     if (((ActivityRawMusic) this.target).soundFile == null) {
                         ((ActivityRawMusic) this.target).progressDialog.dismiss();
@@ -128,7 +127,7 @@ public final class FileLoadThread extends Thread {
     /**
      * kind selects the target type, the loader and the follow-up runnables used in run.
      */
-    public FileLoadThread(e.m_2 target, Object argument, int kind) {
+    public FileLoadThread(ActivityBase target, Object argument, int kind) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

@@ -17,9 +17,9 @@ import app.tasks.CheckChangeListener;
 import app.tasks.MusicItemHolder;
 import app.tasks.SongInfo;
 
-import app.toolbar.m_2;
-import h1.f1_2;
-import h1.g0_2;
+import app.toolbar.ActivityBase;
+import recycler.ItemAdapter;
+import recycler.ItemHolder;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ import java.util.ArrayList;
  * MusicListActivity, 2 for ActivityRawMusic. The constructor used fixes kind, and kind decides the
  * holder type, the item type and which activity is told of a selection.
  */
-public final class MusicListAdapter extends g0_2 {
+public final class MusicListAdapter extends ItemAdapter {
 
     public final ArrayList items;
-    public final m_2 activity;
+    public final ActivityBase activity;
 
     public int selectedPosition;
     public final SparseBooleanArray selectedItems;
@@ -70,7 +70,7 @@ public final class MusicListAdapter extends g0_2 {
      * Every kind reports the full list size.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return this.items.size();
@@ -82,11 +82,11 @@ public final class MusicListAdapter extends g0_2 {
     }
 
     /**
-     * All kinds inflate the same row layout. Only the holder class differs, and d() casts to the
+     * All kinds inflate the same row layout. Only the holder class differs, and onBindViewHolder casts to the
      * holder class matching kind, so the two switches must stay in step.
      */
     @Override
-    public final f1_2 e(RecyclerView recyclerView) {
+    public final ItemHolder onCreateViewHolder(RecyclerView recyclerView) {
         switch (this.kind) {
             case 0:
                 return new MusicViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.items_music, recyclerView, false));
@@ -98,17 +98,17 @@ public final class MusicListAdapter extends g0_2 {
     }
 
     /**
-     * Kind 0 items must be SongItem and kinds 1 and 2 must be SongInfo, or the cast throws
+     * Items of every kind must be SongInfo, or the cast throws
      * ClassCastException.
      */
     @Override
-    public final void d(f1_2 holder, int position) {
+    public final void onBindViewHolder(ItemHolder holder, int position) {
         SparseBooleanArray sparseBooleanArray = this.selectedItems;
         ArrayList arrayList = this.items;
         switch (this.kind) {
             case 0:
                 MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
-                musicViewHolder.songName.setText(((SongItem) arrayList.get(position)).name);
+                musicViewHolder.songName.setText(((SongInfo) arrayList.get(position)).name);
                 // Positions missing from selectedItems show as unchecked.
                 boolean checked = sparseBooleanArray.get(position, false);
                 CheckBox checkBox = musicViewHolder.checkBox;
@@ -147,13 +147,13 @@ public final class MusicListAdapter extends g0_2 {
      * positions.
      */
     public final void selectItem(int position) {
-        m_2 activityRawMusic;
+        ActivityBase activityRawMusic;
         switch (this.kind) {
             case 0:
                 if (this.selectedPosition != position) {
                     SongListActivity songListActivity = (SongListActivity) this.activity;
                     ArrayList arrayList = songListActivity.songList;
-                    songListActivity.selectedSong = (SongItem) arrayList.get(position);
+                    songListActivity.selectedSong = (SongInfo) arrayList.get(position);
                     SongListActivity songListActivity2 = (SongListActivity) this.activity;
                     songListActivity2.selectedPath = songListActivity2.selectedSong.path;
                     SongListActivity.onSongSelected(songListActivity);

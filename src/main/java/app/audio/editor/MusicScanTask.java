@@ -1,5 +1,6 @@
 package app.audio.editor;
 
+import app.toolbar.ActivityBase;
 import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -11,14 +12,14 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.config.AppState;
+import state.AppState;
 import app.tasks.SongInfo;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.AddSong.SongListActivity;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.SongWave.MusicListActivity;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityRawMusic;
 
-import h1.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public final class MusicScanTask extends AsyncTask {
      * that kind.
      */
     public final int kind;
-    public final e.m_2 target;
+    public final ActivityBase target;
     /**
      * Created in onPreExecute and dismissed in populateList, both of which run on the UI thread.
      */
@@ -70,12 +71,12 @@ public final class MusicScanTask extends AsyncTask {
                     String data = cursor.getString(dataCol);
                     boolean condition = !TextUtils.isEmpty(data) ? data.endsWith(".mp3") : false;
                     if (condition) {
-                        SongItem item = new SongItem();
+                        SongInfo item = new SongInfo();
                         cursor.getLong(idCol);
                         cursor.getString(titleCol);
                         item.path = data;
                         cursor.getLong(durationCol);
-                        item.displayName = cursor.getString(displayCol);
+                        item.name = cursor.getString(displayCol);
                         list.add(item);
                     }
                 }
@@ -84,7 +85,7 @@ public final class MusicScanTask extends AsyncTask {
                 // The first song becomes the initial selection. "record" marks an empty result,
                 // and populateList checks for that value.
                 if (activity.songs.size() > 0) {
-                    SongItem temp1 = (SongItem) activity.songs.get(0);
+                    SongInfo temp1 = (SongInfo) activity.songs.get(0);
 
                     activity.selectedSong = temp1;
                     activity.selectedPath = activity.selectedSong.path;
@@ -185,7 +186,7 @@ public final class MusicScanTask extends AsyncTask {
 
                     ((SongListActivity) this.target).adapter = new MusicListAdapter((SongListActivity) this.target, ((SongListActivity) this.target).songs);
                     ((SongListActivity) this.target).recyclerView.setLayoutManager(new LinearLayoutManager(((SongListActivity) this.target).getApplicationContext()));
-                    ((SongListActivity) this.target).recyclerView.setItemAnimator(new k_2());
+                    ((SongListActivity) this.target).recyclerView.setItemAnimator(new DefaultItemAnimator());
                     ((SongListActivity) this.target).recyclerView.setAdapter(((SongListActivity) this.target).adapter);
                     SongListActivity.initListeners((SongListActivity) this.target);
                     ((SongListActivity) this.target).onMusicLoaded();
@@ -200,7 +201,7 @@ public final class MusicScanTask extends AsyncTask {
                 if (!((MusicListActivity) this.target).selectedPath.equals("record")) {
                     ((MusicListActivity) this.target).adapter = new MusicListAdapter((MusicListActivity) this.target, ((MusicListActivity) this.target).songs);
                     ((MusicListActivity) this.target).recyclerView.setLayoutManager(new LinearLayoutManager(((MusicListActivity) this.target).getApplicationContext()));
-                    ((MusicListActivity) this.target).recyclerView.setItemAnimator(new k_2());
+                    ((MusicListActivity) this.target).recyclerView.setItemAnimator(new DefaultItemAnimator());
                     ((MusicListActivity) this.target).recyclerView.setAdapter(((MusicListActivity) this.target).adapter);
                     ((MusicListActivity) this.target).initListeners();
                     ((MusicListActivity) this.target).onMusicLoaded();
@@ -214,7 +215,7 @@ public final class MusicScanTask extends AsyncTask {
                 if (!((ActivityRawMusic) this.target).selectedPath.equals("record")) {
                     ((ActivityRawMusic) this.target).adapter = new MusicListAdapter((ActivityRawMusic) this.target, ((ActivityRawMusic) this.target).songs);
                     ((ActivityRawMusic) this.target).recyclerView.setLayoutManager(new LinearLayoutManager(((ActivityRawMusic) this.target).getApplicationContext()));
-                    ((ActivityRawMusic) this.target).recyclerView.setItemAnimator(new k_2());
+                    ((ActivityRawMusic) this.target).recyclerView.setItemAnimator(new DefaultItemAnimator());
                     ((ActivityRawMusic) this.target).recyclerView.setAdapter(((ActivityRawMusic) this.target).adapter);
                     ((ActivityRawMusic) this.target).initListeners();
                     ((ActivityRawMusic) this.target).onMusicLoaded();
@@ -225,7 +226,7 @@ public final class MusicScanTask extends AsyncTask {
 
     }
 
-    public MusicScanTask(e.m_2 target, int kind) {
+    public MusicScanTask(ActivityBase target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
-import h1.f1_2;
+import recycler.ItemHolder;
 
 /**
  * Holds the checkbox and song-name views of an item layout. Either one is null if the layout lacks
  * that id.
  */
-public final class MusicViewHolder extends f1_2 {
+public final class MusicViewHolder extends ItemHolder {
 
     public final CheckBox checkBox;
     public final TextView songName;

@@ -1,5 +1,6 @@
 package app.audio.editor;
 
+import app.toolbar.ActivityBase;
 import android.media.MediaPlayer;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.AddSong.SongListActivity;
@@ -12,7 +13,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     /**
      * Must be a SongListActivity, or the cast in notifyPlaybackComplete throws.
      */
-    public final e.m_2 owner;
+    public final ActivityBase owner;
 
     /**
      * Treats the end of playback as a pause by handing off to handlePause.
@@ -21,7 +22,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
         ((SongListActivity) this.owner).handlePause();
     }
 
-    public PlaybackCompletionListener(e.m_2 owner) {
+    public PlaybackCompletionListener(ActivityBase owner) {
         this.owner = owner;
     }
 

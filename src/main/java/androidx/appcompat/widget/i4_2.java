@@ -1,0 +1,30 @@
+package androidx.appcompat.widget;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Seven views or parts held together; as the row binding of item_myvideofilelist: j the root,
+ * k delete, l file name, m thumbnail, n play mark, o share, p the thumbnail's frame.
+ */
+public final class i4_2 {
+    public final Object j;
+    public final Object k;
+    public final Object l;
+    public final Object m;
+    public final Object n;
+    public final Object o;
+    public final Object p;
+
+    public i4_2(LinearLayout root, ImageView delete, ImageView fileImage, ImageView play, ImageView share, RelativeLayout main, TextView fileName) {
+        this.j = root;
+        this.k = delete;
+        this.l = fileName;
+        this.m = fileImage;
+        this.n = play;
+        this.o = share;
+        this.p = main;
+    }
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+import java.util.Iterator;
+
+/** A sequence of items read once through its iterator. */
+public interface ItemSequence {
+    Iterator iterator();
+}

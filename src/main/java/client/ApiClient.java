@@ -1,0 +1,5 @@
+package client;
+
+/** A client of a remote service that remote calls run against. */
+public interface ApiClient {
+}

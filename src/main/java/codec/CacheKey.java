@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * A key that tells cached images apart: implementations compare by value (equals/hashCode).
+ */
+public interface CacheKey {
+}

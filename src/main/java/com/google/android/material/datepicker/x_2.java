@@ -1,0 +1,94 @@
+package com.google.android.material.datepicker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import app.adapter.ActionClickListener;
+import app.adapter.FilterAdapter;
+import app.adapter.FontAdapter;
+import app.adapter.MediaAdapter;
+import app.adapter.MediaAdapter2;
+import app.audio.editor.MusicListAdapter;
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityFont;
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityImageSelection;
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
+
+import recycler.ItemAdapter;
+
+/**
+ * Row clicks of the app's lists, chosen by kind: 1 opens a photo folder, 2 picks a font, 3 picks a
+ * frame, 4 picks a filter, 5 asks before removing a reviewed photo, 6 removes a photo from the
+ * picked strip, 7 to 9 check a song. owner must be the adapter of that kind.
+ */
+public final class x_2 implements View.OnClickListener {
+    public final ItemAdapter owner;
+    public final int position;
+    public final int kind;
+
+    public x_2(ItemAdapter owner, int position, int kind) {
+        this.owner = owner;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                MediaAdapter adapter = (MediaAdapter) owner;
+                adapter.selectedPosition = position;
+                adapter.notifyDataSetChanged();
+                ((ActivityImageSelection) adapter.context).showFolder(position);
+                return;
+            }
+            case 2:
+                ((ActivityFont) ((FontAdapter) owner).context).onFontSelected(position);
+                return;
+            case 3: {
+                MediaAdapter adapter = (MediaAdapter) owner;
+                adapter.selectedPosition = position;
+                adapter.notifyDataSetChanged();
+                ((ActivityVideoEditor) adapter.context).onFrameSelected(position);
+                return;
+            }
+            case 4: {
+                FilterAdapter adapter = (FilterAdapter) owner;
+                adapter.selectedIndex = String.valueOf(position);
+                adapter.notifyDataSetChanged();
+                adapter.listener.onFilterSelected(position);
+                return;
+            }
+            case 5: {
+                // Same dialog as a video's delete prompt; yes removes the photo (action 2).
+                Dialog dialog = new Dialog(((MediaAdapter2) owner).context);
+                dialog.setContentView(R.layout.dailog_delete);
+                dialog.getWindow().setGravity(17);
+                dialog.setCanceledOnTouchOutside(true);
+                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+                params.copyFrom(dialog.getWindow().getAttributes());
+                params.width = -1;
+                params.height = -2;
+                dialog.getWindow().setAttributes(params);
+                ((TextView) dialog.findViewById(R.id.delete_text)).setText(R.string.delete_photo_alert);
+                dialog.findViewById(R.id.tv_yes).setOnClickListener(new ActionClickListener(owner, position, dialog, 2));
+                dialog.findViewById(R.id.tv_no).setOnClickListener(v -> dialog.dismiss());
+                dialog.show();
+                return;
+            }
+            case 6:
+                ((ActivityImageSelection) ((MediaAdapter2) owner).context).removeSelected(position);
+                return;
+            default: {
+                // 7, 8 and 9: the song lists keep one checked row.
+                MusicListAdapter adapter = (MusicListAdapter) owner;
+                adapter.selectedItems.clear();
+                adapter.selectedItems.put(position, true);
+                adapter.selectItem(position);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package loader;
+
+import android.content.res.AssetManager;
+
+import com.bumptech.glide.load.data.e_2;
+
+public interface AssetFetcherFactory {
+    e_2 buildFetcher(AssetManager assets, String path);
+}

@@ -1,0 +1,14 @@
+package com.bumptech.glide.load.data;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the image library's data fetcher: opens the data of one model, and closes it again.
+ */
+public interface e_2 {
+    Object loadData() throws IOException;
+
+    void cleanup();
+
+    Class getDataClass();
+}

@@ -1,0 +1,25 @@
+package render;
+
+import android.graphics.Rect;
+
+import androidx.appcompat.widget.r;
+
+/**
+ * Stand-in for the animation engine's renderer: draws a project at a time within its bounds.
+ * engineReference is the activity whose window it draws on.
+ */
+public abstract class Renderer {
+    public final Rect bounds = new Rect();
+    public Object engineReference;
+    public r project;
+
+    public void setBounds(int left, int top, int right, int bottom) {
+        bounds.set(left, top, right, bottom);
+    }
+
+    public void attachProject(r project) {
+        this.project = project;
+    }
+
+    public abstract void drawFrame(long timeMs);
+}
