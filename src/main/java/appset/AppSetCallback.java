@@ -12,7 +12,7 @@ import tasks.TaskSource;
  * StatusException.
  */
 public final class AppSetCallback extends Binder {
-    public static final String DESCRIPTOR = "com.google.android.gms.appset.internal.IAppSetIdCallback";
+    public static final String DESCRIPTOR = "appset.AppSetCallback";
     public final TaskSource source;
 
     public AppSetCallback(TaskSource source) {

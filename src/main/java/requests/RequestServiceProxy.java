@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.da;
 
 /** The request service's proxy; its calls carry DESCRIPTOR. */
 public final class RequestServiceProxy extends da {
-    public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.request.IRequestService";
+    public static final String DESCRIPTOR = "requests.RequestService";
 
     public RequestServiceProxy(IBinder remote) {
         super(remote, DESCRIPTOR);

@@ -28,7 +28,7 @@ public final class AppSetIdService extends Binder {
         IBinder callback = data.readStrongBinder();
         Parcel answer = Parcel.obtain();
         try {
-            answer.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetIdCallback");
+            answer.writeInterfaceToken("appset.AppSetCallback");
             answer.writeInt(1);
             answer.writeInt(0);
             answer.writeString(null);

@@ -57,6 +57,10 @@ public class MusicListActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music_list);
         recyclerView = findViewById(R.id.music_list);
+        scan();
+    }
+
+    protected void scan() {
         new MusicScanTask(this, 1).execute((Object[]) new Void[0]);
     }
 
