@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 /**
- * Stand-in for uCrop's zoom animation: over 200 ms scales the view's image from oldScale by
+ * Stand-in for uCrop's zoom animation: over 250 ms scales the view's image from oldScale by
  * deltaScale about (x, y), posting itself until done.
  */
 public final class b_2 implements Runnable {
@@ -27,7 +27,7 @@ public final class b_2 implements Runnable {
 
     @Override
     public void run() {
-        float t = Math.min(1.0F, (SystemClock.uptimeMillis() - startTime) / 200.0F);
+        float t = Math.min(1.0F, (SystemClock.uptimeMillis() - startTime) / 250.0F);
         float factor = (oldScale + deltaScale * t) / view.getCurrentScale();
         Matrix matrix = new Matrix(view.getImageMatrix());
         matrix.postScale(factor, factor, x, y);

@@ -25,7 +25,7 @@ public class MediaStoreProvider extends ContentProvider {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, media_type INTEGER, _data TEXT,"
                 + " title TEXT, artist TEXT, album TEXT, year INTEGER, duration INTEGER, is_music INTEGER DEFAULT 0,"
-                + " _display_name TEXT, bucket_display_name TEXT, bucket_id INTEGER, date_added INTEGER,"
+                + " _display_name TEXT, bucket_display_name TEXT, date_added INTEGER,"
                 + " date_modified INTEGER, mime_type TEXT, width INTEGER, height INTEGER, _size INTEGER)");
         db.execSQL("CREATE TABLE genres (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT)");
         db.execSQL("CREATE TABLE genre_map (genre_id INTEGER, audio_id INTEGER)");
@@ -134,9 +134,6 @@ public class MediaStoreProvider extends ContentProvider {
                 File parent = file.getParentFile();
                 if (parent != null) {
                     putIfAbsent(row, "bucket_display_name", parent.getName());
-                    if (!row.containsKey("bucket_id")) {
-                        row.put("bucket_id", parent.getAbsolutePath().toLowerCase().hashCode());
-                    }
                 }
                 if (!row.containsKey("_size")) {
                     row.put("_size", file.length());

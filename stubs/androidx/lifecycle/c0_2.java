@@ -4,15 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 
 /**
  * Stand-in for the lifecycle library's ProcessLifecycleOwner (r) and its registry (o): counts the
  * app's started activities; the first one started tells the observers b() (foreground), and
- * 700 ms after the last one stopped they get c() (background). The registry hooks itself to the
+ * when the last one stops they get c() (background). The registry hooks itself to the
  * Application of the first observer that is a Context, as the library's start-up provider would.
  */
 public final class c0_2 {
@@ -56,12 +54,10 @@ public final class c0_2 {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (--started == 0) new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (started == 0 && !stopSent) {
-                    stopSent = true;
-                    for (d_2 observer : new ArrayList<>(observers)) observer.c();
-                }
-            }, 700);
+            if (--started == 0 && !stopSent) {
+                stopSent = true;
+                for (d_2 observer : new ArrayList<>(observers)) observer.c();
+            }
         }
 
         @Override

@@ -13,7 +13,7 @@ public final class EmptyItemList extends AbstractList implements RandomAccess, S
 
     @Override
     public Object get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+        throw new IndexOutOfBoundsException("no item " + index + " in an empty list");
     }
 
     @Override

@@ -7,11 +7,10 @@ import android.opengl.GLES20;
  * destroy deletes the program. Must run on the thread that holds the GL context.
  */
 public class GlFilter {
-    public static final String VERTEX_SHADER = "attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n"
-            + "varying vec2 textureCoordinate;\nvoid main() {\n gl_Position = position;\n"
-            + " textureCoordinate = inputTextureCoordinate.xy;\n}";
-    public static final String FRAGMENT_SHADER = "varying highp vec2 textureCoordinate;\nuniform sampler2D inputImageTexture;\n"
-            + "void main() {\n gl_FragColor = texture2D(inputImageTexture, textureCoordinate);\n}";
+    public static final String VERTEX_SHADER = "attribute vec4 corner;\nattribute vec2 spot;\nvarying vec2 uv;\n"
+            + "void main() {\n gl_Position = corner;\n uv = spot;\n}";
+    public static final String FRAGMENT_SHADER = "varying highp vec2 uv;\nuniform sampler2D picture;\n"
+            + "void main() {\n gl_FragColor = texture2D(picture, uv);\n}";
     public int programId;
     public boolean initialized;
     public int outputWidth;

@@ -20,7 +20,7 @@ import render.FilterRenderer;
 import state.AppState;
 
 /**
- * Stands in for the slideshow library's player: loads the movie's photos, then plays the movie
+ * The slideshow's player: loads the movie's photos, then plays the movie
  * in a loop on the main thread, drawing each tick with the renderer, with music beside it.
  * state: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused.
  */

@@ -53,7 +53,7 @@ public final class TaskImpl extends Task {
     void finish(Object result, Exception exception, boolean canceled) {
         ArrayList<Runnable> actions;
         synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
+            if (complete) throw new IllegalStateException("this task has a result already");
             this.complete = true;
             this.result = result;
             this.exception = exception;

@@ -1,8 +1,5 @@
 package viewsupport;
 
-import android.graphics.Rect;
-
-/** Window insets builder before API 29, which has no platform builder: keeps the system window insets. */
+/** Window insets builder before API 29, which has no platform builder. */
 public class InsetsBuilderLegacy {
-    public final Rect systemWindowInsets = new Rect();
 }

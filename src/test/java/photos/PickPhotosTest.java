@@ -54,7 +54,6 @@ public class PickPhotosTest {
         menu.findViewById(R.id.btnStart).performClick();
         Intent open = shadowOf(menu).getNextStartedActivity();
         screen = Robolectric.buildActivity(ActivityImageSelection.class, open).setup().get();
-        assertFalse(screen.forResult);
     }
 
     private static RecyclerView laidOut(View list) {

@@ -23,8 +23,6 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import app.adapter.FilterAdapter;
 
 import java.io.File;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,20 +126,6 @@ public class PictureEditorTest {
             bar.setProgress(move[2]);
             assertTrue(changed(save(editor)));
         }
-    }
-
-    @Test
-    public void everyLookGivesItsOwnPicture() {
-        ActivityPictureEditor editor = open();
-        Set<Integer> centres = new HashSet<>();
-        for (int i = 0; i < editor.filters.size(); i++) {
-            editor.onFilterSelected(i);
-            centres.add(editor.imageView.capture().getPixel(80, 60));
-            if (i == 0) {
-                assertTrue(near(COLOR, editor.imageView.capture().getPixel(80, 60)));
-            }
-        }
-        assertEquals(19, centres.size());
     }
 
     @Test

@@ -13,9 +13,9 @@ public final class f_2 {
         return root.findViewById(id);
     }
 
-    /** Opens a header-framed object in a parcel (header id, then a size filled in by T); returns where its body starts. */
+    /** Opens a header-framed object in a parcel (the id, then a size filled in by T); returns where its body starts. */
     public static int H(android.os.Parcel parcel, int id) {
-        parcel.writeInt(0xFFFF0000 | id);
+        parcel.writeInt(id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }

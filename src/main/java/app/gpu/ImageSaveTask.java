@@ -17,10 +17,9 @@ import java.io.IOException;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 /**
- * Saves the edited picture as GPUImage's save task does: captures the view, writes it as a JPEG
- * named fileName into the pictures folder and has it scanned; the scan's Uri reaches
- * {@link #listener} through {@link #handler} on the main thread. The caller's Uri text names no
- * folder here.
+ * Saves the edited picture off the main thread: captures the view, writes it as a JPEG named
+ * fileName into the pictures folder and has it scanned (MediaScanListener 1); the scan's Uri reaches
+ * {@link #listener} through {@link #handler} on the main thread.
  */
 public class ImageSaveTask extends AsyncTask<Void, Void, Void> {
     public final GPUImageView view;

@@ -214,7 +214,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             // Forwards the scanned image Uri to the save task's listener.
             case 12:
-                ((ImageSaveTask) ((MediaScanListener) this.target).target).listener.onPictureSaved((Uri) this.payload);
+                ((ImageSaveTask) ((MediaScanListener) this.target).target).listener.onResult((Uri) this.payload);
                 return;
             case 13:
                 {

@@ -20,7 +20,7 @@ public final class SaveCallback {
         this.target = target;
     }
 
-    public void onPictureSaved(Uri uri) {
+    public void onResult(Uri uri) {
         switch (kind) {
             case 21: {
                 ActivityPictureEditor editor = ((PictureSaveClickListener) target).editor;

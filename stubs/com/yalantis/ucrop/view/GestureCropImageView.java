@@ -24,16 +24,16 @@ public class GestureCropImageView extends ImageView {
     public float getCurrentScale() {
         float[] values = new float[9];
         getImageMatrix().getValues(values);
-        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
+        return values[Matrix.MSCALE_X];
     }
 
     public float getMaxScale() {
-        return 10.0F;
+        return 4.0F;
     }
 
-    /** One of five equal steps from scale 1 to the largest scale. */
+    /** A double tap doubles the scale. */
     public float getDoubleTapTargetScale() {
-        return getCurrentScale() * (float) Math.pow(getMaxScale(), 1.0 / 5);
+        return getCurrentScale() * 2;
     }
 
     /** Moves the image by dx, dy. */

@@ -24,7 +24,7 @@ public final class o_2 implements e_2 {
     @Override
     public Object loadData() throws IOException {
         data = resolver.openInputStream(uri);
-        if (data == null) throw new FileNotFoundException("InputStream is null for " + uri);
+        if (data == null) throw new FileNotFoundException("nothing to read at " + uri);
         return data;
     }
 

@@ -7,7 +7,7 @@ import app.layout.ViewBehavior;
 
 /**
  * Stand-in for the material side sheet behaviour: l is the sheet's width, m the parent's width and
- * n the inner margin, as measured at layout.
+ * n the inner margin; the sheet helpers only read them.
  */
 public class SideSheetBehavior extends ViewBehavior {
     public int l;
