@@ -14,6 +14,7 @@ import java.util.ArrayList;
 
 import app.image.ImageCallback;
 import app.image.ImageRequest;
+import app.image.TaskRunnable;
 import app.toolbar.MultiTypeHelper;
 import player.PlayerListener;
 import render.FilterRenderer;
@@ -103,7 +104,13 @@ public class MoviePlayer implements ImageCallback {
         failed = new ArrayList();
         ArrayList photos = movie.photos;
         for (int i = 0; i < photos.size(); i++) {
-            ((ImageRequest) photos.get(i)).request(4, this);
+            ImageRequest photo = (ImageRequest) photos.get(i);
+            if (photo.currentState == -1) {
+                // request() reloads a failed photo without a callback: reload it for this player.
+                photo.executor.submit(new TaskRunnable(photo, 0, this));
+            } else {
+                photo.request(4, this);
+            }
         }
     }
 

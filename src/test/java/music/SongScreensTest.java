@@ -75,12 +75,12 @@ public class SongScreensTest extends MusicTestBase {
         File music = new File(getApplication().getFilesDir(), "music");
         File song = TestMedia.mp3(new File(music, "extra.mp3"), 4);
         TestMedia.playable(song.getPath(), 104);
-        TestMedia.playable(new File(music, "happy_birthday_tune.ogg").getPath(), 2600);
+        TestMedia.playable(new File(music, "happy_birthday_tune.mp3").getPath(), 2600);
         ActivityRawMusic a = Robolectric.buildActivity(ActivityRawMusic.class).setup().get();
         await(() -> a.adapter != null);
         assertEquals(music.getPath(), state.AppState.musicDirectory);
         List<String> names = rows(a.recyclerView);
-        assertEquals(Set.of("extra.mp3", "happy_birthday_tune.ogg"), Set.copyOf(names));
+        assertEquals(Set.of("extra.mp3", "happy_birthday_tune.mp3"), Set.copyOf(names));
         assertEquals(new File(music, names.get(1)).getPath(), checkPlayAndReturn(a, a.recyclerView));
     }
 

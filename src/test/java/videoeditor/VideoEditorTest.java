@@ -22,8 +22,10 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityMenu;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityMyVideo;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
+import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoPreview;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ShowSelectedPhotosActivity;
 
+import org.jcodec.common.DemuxerTrack;
 import org.jcodec.common.DemuxerTrackMeta;
 import org.jcodec.common.io.NIOUtils;
 import org.jcodec.containers.mp4.demuxer.MP4Demuxer;
@@ -34,9 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -181,24 +185,79 @@ public class VideoEditorTest {
         assertEquals(SongListActivity.class.getName(), asked.getComponent().getClassName());
         shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(row));
         assertEquals(cut.getAbsolutePath(), EditorController.selectedMusic);
+        MP4Demuxer video = export();
+        assertEquals(seconds(video.getVideoTrack()), seconds(video.getAudioTracks().get(0)), 0.01);
     }
 
-    @Test
-    public void exportWritesTheSlideshowAsVideoThatMyVideosLists() throws Exception {
+    /** Exports, waits for the progress dialog to close and returns the demuxed .mp4 (or null when none was written). */
+    MP4Demuxer export() throws Exception {
         File dir = VideoHelper.outputDir(editor);
         editor.findViewById(R.id.tv_export).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
         waitFor(() -> !progress.isShowing());
         File[] videos = dir.listFiles();
-        assertEquals(1, videos.length);
-        DemuxerTrackMeta meta = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(videos[0])).getVideoTrack().getMeta();
+        if (videos == null || videos.length == 0) {
+            return null;
+        }
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ActivityVideoPreview.class.getName(), preview.getComponent().getClassName());
+        assertEquals(videos[0].getPath(), preview.getStringExtra("Video_Path"));
+        return MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(videos[0]));
+    }
+
+    static double seconds(DemuxerTrack track) {
+        return track.getMeta().getTotalDuration();
+    }
+
+    @Test
+    public void exportWritesTheSlideshowWithTheSongAndOpensIt() throws Exception {
+        MP4Demuxer video = export();
+        DemuxerTrackMeta meta = video.getVideoTrack().getMeta();
         assertEquals(FilterRenderer.SIZE, meta.getVideoCodecMeta().getSize().getWidth());
         assertEquals(FilterRenderer.SIZE, meta.getVideoCodecMeta().getSize().getHeight());
         assertEquals(COLORS.length * MovieFactory.PHOTO_MS / 1000.0, meta.getTotalDuration(), 0.01);
+        DemuxerTrack song = video.getAudioTracks().get(0);
+        assertEquals(meta.getTotalDuration(), seconds(song), 0.01);
+        ByteBuffer samples = song.nextFrame().getData();
+        boolean sound = false;
+        while (samples.hasRemaining()) {
+            sound |= samples.get() != 0;
+        }
+        assertTrue("the default song is heard", sound);
 
         ActivityMyVideo myVideos = Robolectric.buildActivity(ActivityMyVideo.class).setup().get();
-        assertEquals(videos[0], myVideos.videos.get(0));
+        assertEquals(VideoHelper.outputDir(editor).listFiles()[0], myVideos.videos.get(0));
+    }
+
+    @Test
+    public void anUnreadableSongLeavesTheVideoSilentAndAFailedExportSaysSo() throws Exception {
+        EditorController.selectedMusic = new File(editor.getCacheDir(), "missing.mp3").getPath();
+        MP4Demuxer video = export();
+        assertEquals(0, video.getAudioTracks().size());
+        assertEquals(COLORS.length * MovieFactory.PHOTO_MS / 1000.0, seconds(video.getVideoTrack()), 0.01);
+
+        File dir = VideoHelper.outputDir(editor);
+        for (File f : dir.listFiles()) {
+            f.delete();
+        }
+        dir.delete();
+        assertTrue(dir.createNewFile());
+        assertNull(export());
+        assertEquals("The video could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTransitionChangeWithAnUnreadablePhotoStillPlaysTheOthers() throws Exception {
+        new File(((MediaItem) AppState.videoImages.get(1)).path).delete();
+        editor = Robolectric.buildActivity(ActivityVideoEditor.class, editor.getIntent()).setup().get();
+        waitFor(() -> ActivityVideoEditor.videoPlayer.state == 3);
+        laidOut(R.id.rv_transfer).getChildAt(1).performClick();
+        waitFor(() -> ActivityVideoEditor.videoPlayer.state == 3);
+        near(COLORS[0], EditorController.renderer.output.getPixel(160, 160));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * MovieFactory.PHOTO_MS + 600));
+        near(COLORS[2], EditorController.renderer.output.getPixel(160, 160));
     }
 
     @Test
