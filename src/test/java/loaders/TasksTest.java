@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import java.lang.reflect.Field;
 import adformat.AdFormatResolver;
 import adtypes.ResolvedFormat;
 import api.StatusException;
@@ -83,16 +82,12 @@ public class TasksTest {
 
         assertSame(SignInPrefs.getInstance(activity), SignInPrefs.getInstance(activity.getApplicationContext()));
 
-        i4_2 parts = new i4_2(null, null, null, null, null, null, null);
         TaskExecutor executor = Runnable::run;
-        SyncPool pool = new SyncPool(1, new TypedHolder(0, parts));
-        for (char f = 'j'; f <= 'p'; f++) {
-            Field field = i4_2.class.getField("" + f);
-            field.setAccessible(true);
-            field.set(parts, f < 'n' ? executor : f == 'p' ? pool : null);
-        }
+        SyncPool lender = new SyncPool(1, null);
+        SyncPool pool = new SyncPool(1, new TypedHolder(0, new i4_2(executor, executor, executor, executor, null, null, lender)));
         JobFactory job = (JobFactory) pool.acquire();
         assertSame(executor, job.sourceExecutor);
+        assertSame(lender, job.pool);
         assertTrue(pool.release(job));
         assertSame(job, pool.acquire());
     }

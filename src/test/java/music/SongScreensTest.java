@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -68,6 +69,14 @@ public class SongScreensTest extends MusicTestBase {
         await(() -> a.adapter != null);
         assertEquals(List.of("a.mp3", "b.mp3"), rows(a.recyclerView));
         assertEquals(new File(dir, "b.mp3").getPath(), checkPlayAndReturn(a, a.recyclerView));
+    }
+
+    @Test
+    public void anEmptyScanSaysNoMusicWasFound() throws Exception {
+        MusicListActivity a = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No Music found in device\nPlease add music in sdCard", ShadowToast.getTextOfLatestToast());
+        assertNull(a.adapter);
     }
 
     @Test

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.AddSong.*;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
@@ -111,6 +114,21 @@ public class TrimmerTest extends MusicTestBase {
         }
         assertArrayEquals(Arrays.copyOfRange(Files.readAllBytes(song.toPath()), 10 * 417, 71 * 417), Files.readAllBytes(new File(path).toPath()));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void showsTheTagsOfTheOpenedSong() throws Exception {
+        Uri gamma = TestMedia.audio(TestMedia.mp3(new File(getApplication().getCacheDir(), "gamma.mp3"), 5), "Gamma", 130, true);
+        ContentValues noArtist = new ContentValues();
+        noArtist.putNull("artist");
+        getApplication().getContentResolver().update(gamma, noArtist, null, null);
+        SongListActivity a = open();
+        TextView tags = a.findViewById(R.id.song_tags);
+        assertEquals("Alpha - Artist of Alpha", tags.getText().toString());
+        assertEquals(List.of("alpha.mp3", "gamma.mp3"), rows(a.recyclerView));
+        a.recyclerView.getChildAt(1).findViewById(R.id.radioMusicName).performClick();
+        a.loadThread.join();
+        assertEquals("Gamma", tags.getText().toString());
     }
 
     @Test

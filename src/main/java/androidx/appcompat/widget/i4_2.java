@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 /**
  * Seven views or parts held together; as the row binding of item_myvideofilelist: j the root,
- * k delete, l file name, m thumbnail, n play mark, o share, p the thumbnail's frame.
+ * k delete, l file name, m thumbnail, n play mark, o share, p the thumbnail's frame; for
+ * TypedHolder.create(), j to m four executors, n a job listener, o a resource listener, p a pool.
  */
 public final class i4_2 {
     public final Object j;
@@ -26,5 +27,15 @@ public final class i4_2 {
         this.n = play;
         this.o = share;
         this.p = main;
+    }
+
+    public i4_2(Object j, Object k, Object l, Object m, Object n, Object o, Object p) {
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.o = o;
+        this.p = p;
     }
 }

@@ -190,7 +190,7 @@ public final class MusicScanTask extends AsyncTask {
                     ((SongListActivity) this.target).recyclerView.setAdapter(((SongListActivity) this.target).adapter);
                     SongListActivity.initListeners((SongListActivity) this.target);
                     ((SongListActivity) this.target).onMusicLoaded();
-                } else if (((SongListActivity) this.target).songs.size() > 0) {
+                } else if (((SongListActivity) this.target).songs.size() == 0) {
                     // A duration of 1 is Toast.LENGTH_LONG.
                     Toast.makeText(((SongListActivity) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
                 }
@@ -205,7 +205,7 @@ public final class MusicScanTask extends AsyncTask {
                     ((MusicListActivity) this.target).recyclerView.setAdapter(((MusicListActivity) this.target).adapter);
                     ((MusicListActivity) this.target).initListeners();
                     ((MusicListActivity) this.target).onMusicLoaded();
-                } else if (((MusicListActivity) this.target).songs.size() > 0) {
+                } else if (((MusicListActivity) this.target).songs.size() == 0) {
                     Toast.makeText(((MusicListActivity) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
                 }
                 break;
@@ -219,7 +219,7 @@ public final class MusicScanTask extends AsyncTask {
                     ((ActivityRawMusic) this.target).recyclerView.setAdapter(((ActivityRawMusic) this.target).adapter);
                     ((ActivityRawMusic) this.target).initListeners();
                     ((ActivityRawMusic) this.target).onMusicLoaded();
-                } else if (((ActivityRawMusic) this.target).songs.size() > 0) {
+                } else if (((ActivityRawMusic) this.target).songs.size() == 0) {
                     Toast.makeText(((ActivityRawMusic) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
                 }
         }

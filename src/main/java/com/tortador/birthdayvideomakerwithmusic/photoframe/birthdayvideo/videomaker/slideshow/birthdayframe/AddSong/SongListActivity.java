@@ -19,6 +19,7 @@ import java.util.Locale;
 
 import app.audio.editor.FileLoadThread;
 import app.audio.editor.FileSaveThread;
+import app.audio.editor.MediaInfoLoader;
 import app.audio.editor.MusicListAdapter;
 import app.audio.editor.MusicScanTask;
 import app.audio.editor.PlaybackCompletionListener;
@@ -63,6 +64,7 @@ public class SongListActivity extends ActivityBase implements MarkerListener {
     public TextView startText;
     public TextView endText;
     public TextView playButton;
+    public TextView tagsText;
     public float density;
     public int viewWidth;
     public int maxPos;
@@ -102,6 +104,7 @@ public class SongListActivity extends ActivityBase implements MarkerListener {
         startText = findViewById(R.id.song_start_text);
         endText = findViewById(R.id.song_end_text);
         playButton = findViewById(R.id.song_play);
+        tagsText = findViewById(R.id.song_tags);
         findViewById(R.id.song_back).setOnClickListener(new SeekClickListener(this, 4));
         handler.postDelayed(timerRunnable, 100L);
         new MusicScanTask(this, 0).execute((Object[]) new Void[0]);
@@ -127,9 +130,14 @@ public class SongListActivity extends ActivityBase implements MarkerListener {
         activity.loadFromFile();
     }
 
-    /** Opens selectedPath in the player and reads its frames on a FileLoadThread behind a progress dialog. */
+    /**
+     * Shows selectedPath's tags, opens it in the player and reads its frames on a FileLoadThread
+     * behind a progress dialog.
+     */
     public void loadFromFile() {
         file = new File(selectedPath);
+        MediaInfoLoader tags = new MediaInfoLoader(this, selectedPath, 0);
+        tagsText.setText(tags.artist == null || tags.artist.equals("") ? tags.title : tags.title + " - " + tags.artist);
         if (player != null) {
             player.release();
         }
