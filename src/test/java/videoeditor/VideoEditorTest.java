@@ -189,7 +189,7 @@ public class VideoEditorTest {
         assertEquals(seconds(video.getVideoTrack()), seconds(video.getAudioTracks().get(0)), 0.01);
     }
 
-    /** Exports, waits for the progress dialog to close and returns the demuxed .mp4 (or null when none was written). */
+    /** Exports, waits for the progress dialog to close and returns the demuxed .mp4 (null when the folder can't be listed). */
     MP4Demuxer export() throws Exception {
         File dir = VideoHelper.outputDir(editor);
         editor.findViewById(R.id.tv_export).performClick();
@@ -197,9 +197,10 @@ public class VideoEditorTest {
         assertTrue(progress.isShowing());
         waitFor(() -> !progress.isShowing());
         File[] videos = dir.listFiles();
-        if (videos == null || videos.length == 0) {
+        if (videos == null) {
             return null;
         }
+        assertEquals(1, videos.length);
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(ActivityVideoPreview.class.getName(), preview.getComponent().getClassName());
         assertEquals(videos[0].getPath(), preview.getStringExtra("Video_Path"));
