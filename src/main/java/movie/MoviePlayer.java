@@ -107,7 +107,7 @@ public class MoviePlayer implements ImageCallback {
             ImageRequest photo = (ImageRequest) photos.get(i);
             if (photo.currentState == -1) {
                 // request() reloads a failed photo without a callback: reload it for this player.
-                photo.executor.submit(new TaskRunnable(photo, 0, this));
+                ImageRequest.executor.submit(new TaskRunnable(photo, 0, this));
             } else {
                 photo.request(4, this);
             }

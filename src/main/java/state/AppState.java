@@ -20,7 +20,6 @@ public final class AppState {
     public static ArrayList selectedPhotos = new ArrayList();
     public static String editPath;
     public static Uri pickedUri;
-    public static String selectedFont;
     /** Folder of the songs bundled with the app. */
     public static String musicDirectory;
     public static TransferType transitionType;

@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
 import app.audio.editor.MediaInfoLoader;
+import app.listeners.RawMusicClickListener;
+import app.listeners.RawMusicRunnable;
+import app.soundfile.SoundFileDecoder;
+import app.tasks.ClickHandler;
+import app.tasks.ScrollTask;
 import support.TestMedia;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +98,52 @@ public class SongScreensTest extends MusicTestBase {
         List<String> names = rows(a.recyclerView);
         assertEquals(Set.of("extra.mp3", "happy_birthday_tune.mp3"), Set.copyOf(names));
         assertEquals(new File(music, names.get(1)).getPath(), checkPlayAndReturn(a, a.recyclerView));
+    }
+
+    @Test
+    public void playAreaStepsMoveThePlayingSongFiveSecondsEitherWay() throws Exception {
+        TestMedia.audio(TestMedia.mp3(new File(dir, "a.mp3"), 4), "Alpha", 8000, true);
+        TestMedia.playable(new File(getApplication().getFilesDir(), "music/happy_birthday_tune.mp3").getPath(), 8000);
+        MusicListActivity device = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        ActivityRawMusic bundled = Robolectric.buildActivity(ActivityRawMusic.class).setup().get();
+        await(() -> device.adapter != null && bundled.adapter != null);
+        MusicListActivity[] screens = {device, bundled};
+        View.OnClickListener[][] steps = {{new ClickHandler(device, 0), new ClickHandler(device, 2)},
+                {new RawMusicClickListener(bundled, 0), new RawMusicClickListener(bundled, 2)}};
+        for (int i = 0; i < 2; i++) {
+            screens[i].findViewById(R.id.music_play).performClick();
+            steps[i][0].onClick(null);
+            main().idle();
+            assertEquals(5000, screens[i].player.getCurrentPosition());
+            steps[i][1].onClick(null);
+            main().idle();
+            assertEquals(0, screens[i].player.getCurrentPosition());
+        }
+    }
+
+    @Test
+    public void flingStepsScrollTheReadSongWithinItsFramesAndSettle() throws Exception {
+        File song = TestMedia.mp3(new File(dir, "long.mp3"), 40);
+        MusicListActivity device = Robolectric.buildActivity(MusicListActivity.class).setup().get();
+        ActivityRawMusic bundled = Robolectric.buildActivity(ActivityRawMusic.class).setup().get();
+        MusicListActivity[] screens = {device, bundled};
+        Runnable[] steps = {new ScrollTask(device, 0), new RawMusicRunnable(bundled, 0)};
+        for (int i = 0; i < 2; i++) {
+            MusicListActivity a = screens[i];
+            a.soundFile = SoundFileDecoder.create(song.getPath(), null);
+            a.flingVelocity = 300;
+            a.handler.post(steps[i]);
+            main().idleFor(Duration.ofSeconds(1));
+            assertEquals(List.of(23, 0, 23), List.of(a.offset, a.flingVelocity, a.offsetGoal));
+            a.offsetGoal = 3;
+            a.handler.post(steps[i]);
+            main().idleFor(Duration.ofSeconds(1));
+            assertEquals(3, a.offset);
+            a.flingVelocity = 900;
+            a.handler.post(steps[i]);
+            main().idleFor(Duration.ofSeconds(1));
+            assertEquals(List.of(40, 0), List.of(a.offset, a.flingVelocity));
+        }
     }
 
     @Test

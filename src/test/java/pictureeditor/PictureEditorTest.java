@@ -23,6 +23,7 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import app.adapter.FilterAdapter;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,9 +130,16 @@ public class PictureEditorTest {
     }
 
     @Test
-    public void backGivesCanceled() {
+    public void backAndAnUnreadablePictureGiveCanceled() throws Exception {
         ActivityPictureEditor editor = open();
         editor.backButton.performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
+
+        File notes = new File(photo.getParentFile(), "notes.jpg");
+        Files.write(notes.toPath(), "not a picture".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPictureEditor.class).putExtra("editImage", notes.getPath());
+        editor = Robolectric.buildActivity(ActivityPictureEditor.class, intent).setup().get();
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).getResultCode());
     }

@@ -262,6 +262,16 @@ public class VideoEditorTest {
     }
 
     @Test
+    public void reopeningTheEditorStartsNoNewDecodeThreads() throws Exception {
+        long before = Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+        for (int i = 0; i < 2; i++) {
+            editor = Robolectric.buildActivity(ActivityVideoEditor.class, editor.getIntent()).setup().get();
+            waitFor(() -> ActivityVideoEditor.videoPlayer.state == 3);
+        }
+        assertTrue(Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count() - before < 4);
+    }
+
+    @Test
     public void backAsksBeforeLeavingForTheMenu() {
         editor.onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();

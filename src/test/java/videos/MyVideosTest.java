@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 
 import app.video.VideoHelper;
@@ -47,6 +50,8 @@ public class MyVideosTest {
 
     @Before
     public void makeVideosAndOpenFromMenu() throws Exception {
+        // On a device the public folders lie in the external storage; Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ActivityMenu menu = Robolectric.buildActivity(ActivityMenu.class).setup().get();
         dir = VideoHelper.outputDir(menu);
         dir.mkdirs();
@@ -83,7 +88,7 @@ public class MyVideosTest {
     }
 
     @Test
-    public void tapOpensPreviewAndShareSendsVideoChooser() {
+    public void tapOpensPreviewAndShareSendsVideoChooser() throws Exception {
         row(0).performClick();
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityVideoPreview.class.getName(), preview.getComponent().getClassName());
@@ -95,7 +100,11 @@ public class MyVideosTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
-        assertEquals(Uri.parse(oldest.getAbsolutePath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = screen.getContentResolver().openInputStream(stream)) {
+            assertEquals(64, in.readAllBytes().length);
+        }
     }
 
     Dialog askDelete(int i) {

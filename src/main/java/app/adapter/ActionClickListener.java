@@ -192,7 +192,7 @@ public class ActionClickListener implements View.OnClickListener {
                         }
                         message = "mPhotoMovie is null";
                         // If the rebuild throws, setMovie is skipped, so the player keeps its
-                        // previous movie and the preset message is logged.
+                        // previous movie and the preset message is logged with the exception.
                         try {
                             // Rebuild the movie with the chosen transition and hand it to the player.
                             androidx.appcompat.widget.r movie = EditorController.movie = MovieFactory.rebuild(
@@ -201,6 +201,7 @@ public class ActionClickListener implements View.OnClickListener {
                             message = null;
                         } catch (Exception e) {
                             // reported by the log below
+                            message += ": " + e;
                         }
                     } else {
                         message = "mPhotoPlayre is null";
@@ -209,19 +210,21 @@ public class ActionClickListener implements View.OnClickListener {
                         Log.d("myTag", message);
                     }
                     // Music is reattached after every transition change: the chosen track if there
-                    // is one, otherwise the default.
-                    if (EditorController.selectedMusic != null) {
-                        MoviePlayer current = EditorController.moviePlayer;
-                        // EditorController.activity must be an ActivityVideoEditor or this cast
-                        // throws.
-                        ActivityVideoEditor activity = (ActivityVideoEditor) EditorController.activity;
-                        current.setMusic(activity, EditorController.selectedMusic);
-                    } else {
-                        EditorController.loadDefaultMusic();
+                    // is one, otherwise the default. Without a player only the selection changes.
+                    if (player != null) {
+                        if (EditorController.selectedMusic != null) {
+                            MoviePlayer current = EditorController.moviePlayer;
+                            // EditorController.activity must be an ActivityVideoEditor or this cast
+                            // throws.
+                            ActivityVideoEditor activity = (ActivityVideoEditor) EditorController.activity;
+                            current.setMusic(activity, EditorController.selectedMusic);
+                        } else {
+                            EditorController.loadDefaultMusic();
+                        }
+                        MoviePlayer moviePlayer = EditorController.moviePlayer;
+                        moviePlayer.listener = new d2.f_2(22, controller);
+                        moviePlayer.prepare();
                     }
-                    MoviePlayer moviePlayer = EditorController.moviePlayer;
-                    moviePlayer.listener = new d2.f_2(22, controller);
-                    moviePlayer.prepare();
                 }
                 ((MovieTransferView) optionAdapter.host).adapter.notifyDataSetChanged();
                 return;

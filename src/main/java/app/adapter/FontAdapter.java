@@ -12,7 +12,6 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import model.FontItem;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
-import state.AppState;
 import app.toolbar.MultiTypeHelper;
 
 import java.util.ArrayList;
@@ -41,12 +40,10 @@ public class FontAdapter extends ItemAdapter {
     public final void onBindViewHolder(ItemHolder viewHolder, int i) {
         FontViewHolder fontVH = (FontViewHolder) viewHolder;
         fontVH.fontNameView.setOnClickListener(new x_2(this, i, 2));
-        // Each bind overwrites the shared AppState.selectedFont with this row's name, so it holds
-        // the last bound row.
-        AppState.selectedFont = ((FontItem) this.fonts.get(i)).name;
+        String fontName = ((FontItem) this.fonts.get(i)).name;
         // The asset name is the lowercased font name plus .ttf, e.g. "Arial" loads arial.ttf.
         // createFromAsset throws if that asset is absent.
-        fontVH.fontNameView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), AppState.selectedFont.toLowerCase() + ".ttf"));
+        fontVH.fontNameView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), fontName.toLowerCase() + ".ttf"));
         // Every row shows the same sample text, each in its own typeface.
         fontVH.fontNameView.setText("Hello");
     }

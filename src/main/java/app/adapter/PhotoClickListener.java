@@ -34,7 +34,7 @@ public final class PhotoClickListener implements View.OnClickListener {
         ArrayList arrayList = AppState.selectedImagePaths;
         arrayList.add(this.path);
         ActivityImageSelection.selectedAdapter.notifyDataSetChanged();
-        if (!arrayList.contains(this.path)) {
+        if (!this.adapter.selectedPaths.contains(this.path)) {
             this.adapter.selectedPaths.add(this.path);
         }
         this.holder.checkView.setVisibility(0);

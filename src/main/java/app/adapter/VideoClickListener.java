@@ -7,11 +7,15 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoPreview;
 
+import java.io.File;
+
 /**
- * mode 0 shares the video and any other value opens it in ActivityVideoPreview. path1 is parsed as
- * a Uri for sharing and passed unchanged as Video_Path for preview.
+ * mode 0 shares the video and any other value opens it in ActivityVideoPreview. path1 is shared as
+ * the app's FileProvider content Uri and passed unchanged as Video_Path for preview.
  */
 public class VideoClickListener implements View.OnClickListener {
     public final int mode;
@@ -32,7 +36,7 @@ public class VideoClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Context context = mediaAdapter2.context;
-                Uri uriParse = Uri.parse(str);
+                Uri uriParse = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(str));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/mp4");
                 intent.putExtra("android.intent.extra.STREAM", uriParse);

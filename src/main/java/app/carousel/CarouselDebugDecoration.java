@@ -51,7 +51,7 @@ public final class CarouselDebugDecoration extends ListDecoration {
             // CarouselLayoutManager.
             float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E();
             CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
-            canvas.drawLine(0.0F, top, 0.0F, layoutManager.o - layoutManager.B(), debugPaint);
+            canvas.drawLine(item.location, top, item.location, layoutManager.o - layoutManager.B(), debugPaint);
         }
     }
 }

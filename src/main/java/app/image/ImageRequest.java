@@ -28,9 +28,9 @@ public final class ImageRequest {
     public final Context context;
     public int currentState;
     /**
-     * Every request creates its own four-thread pool.
+     * One four-thread pool that all requests share.
      */
-    public final ExecutorService executor = Executors.newFixedThreadPool(4);
+    public static final ExecutorService executor = Executors.newFixedThreadPool(4);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final String source;
     public int targetState;
@@ -84,6 +84,8 @@ public final class ImageRequest {
         if (i2 != -1 && i2 != 0) {
             if (i2 == 2) {
                 if (i == 4) {
+                    // Marked before the decode is queued, so a second call does not queue another.
+                    this.currentState = 3;
                     this.executor.submit(new TaskRunnable(this, 0, imageCallback));
                     return;
                 } else if (i == 2 && imageCallback != null) {

@@ -186,8 +186,10 @@ public final class TaskRunnable implements Runnable {
                         ((Camera) this.payload).startPreview();
                     } catch (IOException e) {
                         // If setPreviewTexture fails, the preview callback and startPreview are
-                        // skipped, and the error is only printed.
+                        // skipped, the error is printed and the unused texture is released.
                         e.printStackTrace();
+                        renderer.surfaceTexture.release();
+                        renderer.surfaceTexture = null;
                     }
                     return;
                 }

@@ -73,9 +73,8 @@ public final class PictureSaveClickListener implements View.OnClickListener {
                         file.mkdirs();
                     File file2 = new File(file, editor.tempFileName);
                     file2.getAbsolutePath();
-                    try {
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                         Bitmap bitmap = editor.originalBitmap;
-                        FileOutputStream fileOutputStream = new FileOutputStream(file2);
                         // PNG is lossless, so the quality value 100 has no effect here.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();

@@ -5,7 +5,8 @@ import android.view.View;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityRawMusic;
 
 /**
- * Handles the play-area buttons, chosen by action code.
+ * Handles the play-area buttons, chosen by action code: 0 moves the playing song 5 s on, 1 plays
+ * it from the start, any other code moves it 5 s back.
  */
 public final class RawMusicClickListener implements View.OnClickListener {
 
@@ -22,7 +23,8 @@ public final class RawMusicClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 music.getClass();
-                throw null;
+                music.seekBy(5000);
+                return;
             case 1:
                 music.getClass();
                 // Playback always starts at position 0, not where it last stopped.
@@ -30,7 +32,8 @@ public final class RawMusicClickListener implements View.OnClickListener {
                 return;
             default:
                 music.getClass();
-                throw null;
+                music.seekBy(-5000);
+                return;
         }
     }
 }

@@ -53,8 +53,8 @@ public final class RawMusicRunnable implements Runnable {
                         // Uses the velocity read before the decrease, with integer division: 250
                         // moves 8, and anything under 30 moves 0.
                         music.offset += velocity / 30;
-                        if (music.offset > 0) {
-                            music.offset = 0;
+                        if (music.offset > music.maxOffset()) {
+                            music.offset = music.maxOffset();
                             music.flingVelocity = 0;
                         }
                         if (music.offset < 0) {
@@ -78,7 +78,10 @@ public final class RawMusicRunnable implements Runnable {
                         }
                         music.offset += step;
                     }
-                    throw null;
+                    // The step comes back in 10 ms while the offset still moves.
+                    if (music.flingVelocity != 0 || music.offset != music.offsetGoal) {
+                        music.handler.postDelayed(this, 10L);
+                    }
                 }
         }
     }

@@ -27,12 +27,12 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
         switch (mode) {
             case 0:
                 {
-                    // From API 33, the media permissions are requested only when e_2.a is nonzero
-                    // for all three. Otherwise the legacy write check below decides.
+                    // From API 33, the media permissions are requested when e_2.a is nonzero for
+                    // any of the three. Otherwise the legacy write check below decides.
                     if (Build.VERSION.SDK_INT >= 33 &&
-                            e_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != 0 &&
-                            e_2.a(activity, "android.permission.READ_MEDIA_VIDEO") != 0 &&
-                            e_2.a(activity, "android.permission.READ_MEDIA_AUDIO") != 0) {
+                            (e_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != 0 ||
+                            e_2.a(activity, "android.permission.READ_MEDIA_VIDEO") != 0 ||
+                            e_2.a(activity, "android.permission.READ_MEDIA_AUDIO") != 0)) {
                         activity.requestPermissions(new String[]{
                                 "android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.READ_MEDIA_VIDEO",

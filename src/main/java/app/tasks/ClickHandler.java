@@ -5,7 +5,8 @@ import android.view.View;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.SongWave.MusicListActivity;
 
 /**
- * Click listener whose action is chosen by mode. Mode 1 restarts playback from position 0.
+ * Click listener whose action is chosen by mode. Mode 1 restarts playback from position 0, mode 0
+ * moves the playing song 5 s on and any other mode 5 s back.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int mode;
@@ -21,14 +22,15 @@ public final class ClickHandler implements View.OnClickListener {
         switch(mode){
             case 0:
                 activity.getClass();
-                throw null;
+                activity.seekBy(5000);
+                break;
             case 1:
                 activity.getClass();
                 activity.playFrom(0);
                 break;
             default:
                 activity.getClass();
-                throw null;
+                activity.seekBy(-5000);
         }
     }
 }

@@ -51,9 +51,9 @@ public final class ScrollTask implements Runnable {
                             activity.flingVelocity = 0;
                         }
                         activity.offset += l;
-                        // Both bounds are 0 here, so any movement clamps the offset back to 0 and
-                        // ends the fling.
-                        if (activity.offset + 0 > (absEnd = 0)) {
+                        // The offset stays between 0 and the activity's maxOffset; reaching either
+                        // bound ends the fling.
+                        if (activity.offset > (absEnd = activity.maxOffset())) {
                             activity.offset = absEnd;
                             activity.flingVelocity = 0;
                         }
@@ -82,7 +82,10 @@ public final class ScrollTask implements Runnable {
                         }
                         activity.offset += j;
                     }
-                    throw null;
+                    // The step comes back in 10 ms while the offset still moves.
+                    if (activity.flingVelocity != 0 || activity.offset != activity.offsetGoal) {
+                        activity.handler.postDelayed(this, 10L);
+                    }
                 }
         }
     }

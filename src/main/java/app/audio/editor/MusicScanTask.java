@@ -80,6 +80,7 @@ public final class MusicScanTask extends AsyncTask {
                         list.add(item);
                     }
                 }
+                cursor.close();
 
                 activity.songs = list;
                 // The first song becomes the initial selection. "record" marks an empty result,
@@ -128,6 +129,7 @@ public final class MusicScanTask extends AsyncTask {
                         }
                     }
                 }
+                cursorM.close();
 
                 activityM.songs = listMusic;
                 Log.d("checkmusic", "getmusicfile");

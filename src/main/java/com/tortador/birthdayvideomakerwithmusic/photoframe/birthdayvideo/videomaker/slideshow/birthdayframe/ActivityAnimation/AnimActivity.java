@@ -3,6 +3,7 @@ package com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videom
 import common.IndexedListener;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -23,7 +24,6 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import animation.AnimScene;
 import animation.RendererSurface;
 
-import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.ArrayList;
 
@@ -75,13 +75,14 @@ public class AnimActivity extends Activity {
             mRendererSurface.attachProject(currentProject);
         }
 
-        FileDescriptor fd1 = getResources().openRawResourceFd(R.raw.happybirthday).getFileDescriptor();
+        AssetFileDescriptor fd1 = getResources().openRawResourceFd(R.raw.happybirthday);
 
         d_2 musicPlayer = engine.musicPlayer;
         // MediaPlayer accepts a new data source only after reset returns it to the idle state.
-        try {
+        // The track is its part of the package file; the descriptor is closed once it is read.
+        try (fd1) {
             ((MediaPlayer) musicPlayer.k).reset();
-            ((MediaPlayer) musicPlayer.k).setDataSource(fd1);
+            ((MediaPlayer) musicPlayer.k).setDataSource(fd1.getFileDescriptor(), fd1.getStartOffset(), fd1.getLength());
             ((MediaPlayer) musicPlayer.k).prepare();
         } catch (IOException e) {
             // An IO failure is reported to the error listener as MEDIA_ERROR_IO if one is set, and

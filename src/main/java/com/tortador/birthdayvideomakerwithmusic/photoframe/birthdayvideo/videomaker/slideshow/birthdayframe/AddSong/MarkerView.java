@@ -117,7 +117,7 @@ public class MarkerView extends d0_2 {
             activity.keyDown = false;
             activity.updateDisplay();
         }
-        return super.onKeyDown(keyCode, msg);
+        return super.onKeyUp(keyCode, msg);
     }
 
     @Override

@@ -93,6 +93,18 @@ public class MusicListActivity extends ActivityBase {
         }
     }
 
+    /** Moves the playing song msec forward (or back, when negative), within the song. */
+    public void seekBy(int msec) {
+        if (player != null && player.isPlaying()) {
+            player.seekTo(Math.max(0, Math.min(player.getCurrentPosition() + msec, player.getDuration())));
+        }
+    }
+
+    /** The furthest a fling moves the offset: one step per frame of the song read, 0 before one is. */
+    public int maxOffset() {
+        return soundFile == null ? 0 : soundFile.numFrames;
+    }
+
     private void stopPlayback() {
         if (player != null) {
             player.release();

@@ -323,7 +323,18 @@ public class ActivityPictureEditor extends ActivityBase implements FilterCallbac
                 imageView.setLayoutParams(params);
                 int imageWidth = 960;
                 int imageHeight = 960;
-                Bitmap web_logo = BitmapFactory.decodeFile(gc1.x);
+                // Decoded at the largest power-of-two reduction that still keeps the longer side
+                // at 960 px or more; an unreadable picture closes the screen.
+                options.inJustDecodeBounds = false;
+                options.inSampleSize = 1;
+                while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= imageWidth) {
+                    options.inSampleSize *= 2;
+                }
+                Bitmap web_logo = BitmapFactory.decodeFile(gc1.x, options);
+                if (web_logo == null) {
+                    finish();
+                    return;
+                }
                 int bitmapWidth = web_logo.getWidth();
                 int bitmapHeight = web_logo.getHeight();
                 // Scale the longer side to 960 px, keeping the aspect ratio
@@ -373,6 +384,7 @@ public class ActivityPictureEditor extends ActivityBase implements FilterCallbac
                 options1.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 InputStream inputStream = new FileInputStream(imageFile);
                 BitmapFactory.decodeStream(inputStream, null, options1);
+                inputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -435,11 +447,14 @@ public class ActivityPictureEditor extends ActivityBase implements FilterCallbac
         Objects.requireNonNull(parentDir);
         parentDir.mkdirs();
 
-        // An IOException is only printed. The result below still reports the temp file path.
+        // An IOException is printed and the screen closes without a result, so the caller keeps
+        // its photo.
         try {
             gc1.f(originalFile1, tempFile);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         // Remove the original file's entry from the media store
