@@ -2,12 +2,13 @@ package app.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
+
+import androidx.core.content.ContextCompat;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityMenu;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.StoragePermissionsActivity;
-
-import z.e_2;
 
 /**
  * Dialog button handler. Mode 0 asks for storage or media access; any other mode goes to
@@ -27,18 +28,18 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
         switch (mode) {
             case 0:
                 {
-                    // From API 33, the media permissions are requested when e_2.a is nonzero for
-                    // any of the three. Otherwise the legacy write check below decides.
+                    // From API 33, the media permissions are requested when any of the three is
+                    // not granted. Otherwise the legacy write check below decides.
                     if (Build.VERSION.SDK_INT >= 33 &&
-                            (e_2.a(activity, "android.permission.READ_MEDIA_IMAGES") != 0 ||
-                            e_2.a(activity, "android.permission.READ_MEDIA_VIDEO") != 0 ||
-                            e_2.a(activity, "android.permission.READ_MEDIA_AUDIO") != 0)) {
+                            (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != PackageManager.PERMISSION_GRANTED ||
+                            ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_AUDIO") != PackageManager.PERMISSION_GRANTED)) {
                         activity.requestPermissions(new String[]{
                                 "android.permission.READ_MEDIA_IMAGES",
                                 "android.permission.READ_MEDIA_VIDEO",
                                 "android.permission.READ_MEDIA_AUDIO"
                         }, 1);
-                    } else if (e_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                         // requestPermissions exists from API 23, so below it nothing is requested.
                         // Both paths use request code 1.
                         if (Build.VERSION.SDK_INT >= 23) {
