@@ -7,14 +7,14 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import androidx.appcompat.widget.r;
+import movie.Movie;
 
 import java.util.ArrayList;
 
 import app.image.ImageRequest;
 import filter.MovieFilter;
 import picker.TransferType;
-import v4.MovieFactory;
+import movie.MovieFactory;
 
 /**
  * Stands in for the slideshow library's GL renderer: draws the movie at a time with Canvas,
@@ -25,7 +25,7 @@ public class FilterRenderer {
     public final Object filterLock = new Object();
     public MovieFilter currentFilter;
     public Bitmap frame;
-    public r movie;
+    public Movie movie;
     public View view;
     public final Bitmap output = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);
 

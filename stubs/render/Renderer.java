@@ -2,7 +2,7 @@ package render;
 
 import android.graphics.Rect;
 
-import androidx.appcompat.widget.r;
+import movie.Movie;
 
 /**
  * Stand-in for the animation engine's renderer: draws a project at a time within its bounds.
@@ -11,13 +11,13 @@ import androidx.appcompat.widget.r;
 public abstract class Renderer {
     public final Rect bounds = new Rect();
     public Object engineReference;
-    public r project;
+    public Movie project;
 
     public void setBounds(int left, int top, int right, int bottom) {
         bounds.set(left, top, right, bottom);
     }
 
-    public void attachProject(r project) {
+    public void attachProject(Movie project) {
         this.project = project;
     }
 

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import androidx.activity.result.d_2;
-import androidx.appcompat.widget.r;
+import movie.Movie;
 
 import render.Renderer;
 import scene.BasicScene;
@@ -28,7 +28,7 @@ public class Engine implements Runnable {
 
     public final d_2 musicPlayer;
     public Renderer renderer;
-    public r project;
+    public Movie project;
     public Listener eventListener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long startedAt;
@@ -40,10 +40,10 @@ public class Engine implements Runnable {
         });
     }
 
-    public void loadProject(r project) {
+    public void loadProject(Movie project) {
         this.project = project;
         if (renderer != null) {
-            project.p = renderer;
+            project.renderer = renderer;
             renderer.attachProject(project);
         }
     }

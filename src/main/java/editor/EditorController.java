@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.r;
+import movie.Movie;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
@@ -21,13 +21,13 @@ import picker.FilterListener;
 import picker.TransferListener;
 import render.FilterRenderer;
 import state.AppState;
-import v4.MovieFactory;
+import movie.MovieFactory;
 
 /** Builds the editor's slideshow from the chosen photos and keeps its player, renderer and music. */
 public class EditorController implements TransferListener, FilterListener {
     public static FilterRenderer renderer;
     public static MoviePlayer moviePlayer;
-    public static r movie;
+    public static Movie movie;
     public static String selectedMusic;
     public static Activity activity;
 
@@ -44,7 +44,7 @@ public class EditorController implements TransferListener, FilterListener {
         preview.setImageBitmap(renderer.output);
         moviePlayer = VideoHelper.player = ActivityVideoEditor.videoPlayer = new MoviePlayer(renderer);
         new ProgressController(moviePlayer);
-        movie = MovieFactory.rebuild(new r(photos), AppState.transitionType);
+        movie = MovieFactory.rebuild(new Movie(photos), AppState.transitionType);
         moviePlayer.setMovie(movie);
         loadDefaultMusic();
         moviePlayer.listener = new MultiTypeHelper(4, moviePlayer);

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.appcompat.widget.r;
-
 import java.util.ArrayList;
 
 import app.image.ImageCallback;
@@ -30,7 +28,7 @@ public class MoviePlayer implements ImageCallback {
     public int state;
     public PlayerListener listener;
     public final FilterRenderer renderer;
-    public r movie;
+    public Movie movie;
     public MediaPlayer music;
     public int position;
     private long startedAt;
@@ -52,10 +50,10 @@ public class MoviePlayer implements ImageCallback {
     }
 
     public int duration() {
-        return Math.max(1, movie.segments.size() * v4.MovieFactory.PHOTO_MS);
+        return Math.max(1, movie.segments.size() * MovieFactory.PHOTO_MS);
     }
 
-    public void setMovie(r movie) {
+    public void setMovie(Movie movie) {
         this.movie = movie;
         renderer.movie = movie;
         setState(0);
@@ -115,11 +113,11 @@ public class MoviePlayer implements ImageCallback {
     }
 
     private void onPhotoDone() {
-        r source = (r) movie.l;
+        Movie source = movie.source;
         if (listener != null) {
-            listener.onPreparing((loaded + failed.size()) / (float) source.r());
+            listener.onPreparing((loaded + failed.size()) / (float) source.photoCount());
         }
-        if (loaded + failed.size() == source.r()) {
+        if (loaded + failed.size() == source.photoCount()) {
             new MultiTypeHelper(4, this).onLoaded(source, loaded, failed);
         }
     }

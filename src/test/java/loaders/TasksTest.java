@@ -2,7 +2,7 @@ package loaders;
 
 import static org.junit.Assert.*;
 import android.app.Activity;
-import androidx.appcompat.widget.i4_2;
+import app.util.SevenParts;
 import com.google.android.gms.ads.RequestService;
 import com.google.android.gms.appset.AppSetIdService;
 import com.google.android.gms.internal.ads.ks;
@@ -84,7 +84,7 @@ public class TasksTest {
 
         TaskExecutor executor = Runnable::run;
         SyncPool lender = new SyncPool(1, null);
-        SyncPool pool = new SyncPool(1, new TypedHolder(0, new i4_2(executor, executor, executor, executor, null, null, lender)));
+        SyncPool pool = new SyncPool(1, new TypedHolder(0, new SevenParts(executor, executor, executor, executor, null, null, lender)));
         JobFactory job = (JobFactory) pool.acquire();
         assertSame(executor, job.sourceExecutor);
         assertSame(lender, job.pool);

@@ -53,7 +53,7 @@ import editor.EditorController;
 import render.FilterRenderer;
 import state.AppState;
 import support.TestMedia;
-import v4.MovieFactory;
+import movie.MovieFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorTest {

@@ -15,13 +15,16 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.widget.MovieFilterView;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.widget.MovieTransferView;
 
+import app.listeners.DismissClickListener;
 import editor.EditorController;
+import editor.PreviewPlayerListener;
 import filter.BrushFilter;
 import filter.LookupFilter;
 import filter.MonoFilter;
 import filter.MovieFilter;
 import filter.OverlayFilter;
 import filter.ToneFilter;
+import movie.Movie;
 import movie.MoviePlayer;
 import picker.FilterListener;
 import picker.FilterOption;
@@ -33,7 +36,7 @@ import recycler.ItemAdapter;
 import render.FilterRenderer;
 import state.AppState;
 import util.Enums;
-import v4.MovieFactory;
+import movie.MovieFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,7 +96,7 @@ public class ActionClickListener implements View.OnClickListener {
                 // The file is deleted only from the yes button, using the position captured when
                 // the row was bound.
                 dialog.findViewById(R.id.tv_yes).setOnClickListener(new DeleteClickListener(mediaAdapter2, file, position, dialog));
-                dialog.findViewById(R.id.tv_no).setOnClickListener(new androidx.appcompat.widget.c_2(mediaAdapter2, 2, dialog));
+                dialog.findViewById(R.id.tv_no).setOnClickListener(new DismissClickListener(mediaAdapter2, 2, dialog));
                 dialog.show();
                 return;
             }
@@ -195,8 +198,8 @@ public class ActionClickListener implements View.OnClickListener {
                         // previous movie and the preset message is logged with the exception.
                         try {
                             // Rebuild the movie with the chosen transition and hand it to the player.
-                            androidx.appcompat.widget.r movie = EditorController.movie = MovieFactory.rebuild(
-                                    (androidx.appcompat.widget.r) EditorController.movie.l, AppState.transitionType);
+                            Movie movie = EditorController.movie = MovieFactory.rebuild(
+                                    EditorController.movie.source, AppState.transitionType);
                             EditorController.moviePlayer.setMovie(movie);
                             message = null;
                         } catch (Exception e) {
@@ -222,7 +225,7 @@ public class ActionClickListener implements View.OnClickListener {
                             EditorController.loadDefaultMusic();
                         }
                         MoviePlayer moviePlayer = EditorController.moviePlayer;
-                        moviePlayer.listener = new d2.f_2(22, controller);
+                        moviePlayer.listener = new PreviewPlayerListener(22, controller);
                         moviePlayer.prepare();
                     }
                 }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.x_2;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
 import model.FilterItem;
@@ -61,6 +60,6 @@ public final class FilterAdapter extends ItemAdapter {
         } else {
             ((FilterViewHolder) holder).borderView.setVisibility(4);
         }
-        ((FilterViewHolder) holder).thumbnail.setOnClickListener(new x_2(this, position, 4));
+        ((FilterViewHolder) holder).thumbnail.setOnClickListener(new RowClickListener(this, position, 4));
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.x_2;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
 import model.FontItem;
@@ -39,7 +38,7 @@ public class FontAdapter extends ItemAdapter {
     @Override
     public final void onBindViewHolder(ItemHolder viewHolder, int i) {
         FontViewHolder fontVH = (FontViewHolder) viewHolder;
-        fontVH.fontNameView.setOnClickListener(new x_2(this, i, 2));
+        fontVH.fontNameView.setOnClickListener(new RowClickListener(this, i, 2));
         String fontName = ((FontItem) this.fonts.get(i)).name;
         // The asset name is the lowercased font name plus .ttf, e.g. "Arial" loads arial.ttf.
         // createFromAsset throws if that asset is absent.

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.x_2;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
@@ -85,7 +84,7 @@ public class MediaAdapter extends ItemAdapter {
                         .into(imageView);
                 // 0 is View.VISIBLE and 8 is View.GONE; only the selected row shows its check.
                 folderViewHolder.checkView.setVisibility(this.selectedPosition == i ? 0 : 8);
-                folderViewHolder.itemView.setOnClickListener(new x_2(this, i, 1));
+                folderViewHolder.itemView.setOnClickListener(new RowClickListener(this, i, 1));
                 return;
             default:
                 FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
@@ -127,7 +126,7 @@ public class MediaAdapter extends ItemAdapter {
                 UiModeSignature uiModeSignature = new UiModeSignature(uiMode, versionKey);
                 loadRequest.apply((LoadOptions) new LoadOptions().signature(uiModeSignature)).into(frameViewHolder.previewImage);
                 frameViewHolder.checkIcon.setVisibility(i == this.selectedPosition ? 0 : 8);
-                frameViewHolder.itemView.setOnClickListener(new x_2(this, i, 3));
+                frameViewHolder.itemView.setOnClickListener(new RowClickListener(this, i, 3));
         }
     }
 

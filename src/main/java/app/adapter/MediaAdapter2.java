@@ -10,13 +10,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i4_2;
+import app.util.SevenParts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.material.datepicker.x_2;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
 import imaging.ImageOptions;
@@ -105,7 +104,7 @@ public final class MediaAdapter2 extends ItemAdapter {
                                     i = R.id.tv_fileName;
                                     TextView textView = (TextView) com.bumptech.glide.f_2.e(inflate, R.id.tv_fileName);
                                     if (textView != null) {
-                                        i4_2 binding = new i4_2((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, relativeLayout, textView);
+                                        SevenParts binding = new SevenParts((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, relativeLayout, textView);
                                         return new ToolbarViewHolder(binding);
                                     }
                                 }
@@ -158,7 +157,7 @@ public final class MediaAdapter2 extends ItemAdapter {
                 String selectedPhotoImage = ((MediaItem) this.items.get(position)).path;
                 RequestManager manager2 = Glide.with(this.context);
                 ((RequestBuilder) ((RequestBuilder) new RequestBuilder(manager2.glide, manager2, Drawable.class, manager2.context).load("file://" + ((MediaItem) this.items.get(position)).path).d(ImageOptions.CACHE_STRATEGY)).m()).into(((SelectedPhotoViewHolder) holder).imageView);
-                ((SelectedPhotoViewHolder) holder).deleteButton.setOnClickListener(new x_2(this, position, 5));
+                ((SelectedPhotoViewHolder) holder).deleteButton.setOnClickListener(new RowClickListener(this, position, 5));
                 // The edit button shows only on API 29 and below and is GONE (8) on newer
                 // releases.
                 if (Build.VERSION.SDK_INT <= 29) {
@@ -173,7 +172,7 @@ public final class MediaAdapter2 extends ItemAdapter {
             default:
                 RequestManager manager3 = Glide.with(this.context);
                 ((RequestBuilder) ((RequestBuilder) new RequestBuilder(manager3.glide, manager3, Drawable.class, manager3.context).load("file://" + ((MediaItem) this.items.get(position)).path).d(ImageOptions.CACHE_STRATEGY)).m()).into(((SingleImageViewHolder) holder).imageView);
-                ((SingleImageViewHolder) holder).cancelButton.setOnClickListener(new x_2(this, position, 6));
+                ((SingleImageViewHolder) holder).cancelButton.setOnClickListener(new RowClickListener(this, position, 6));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i4_2;
+import app.util.SevenParts;
 
 import recycler.ItemHolder;
 
@@ -19,7 +19,7 @@ public final class ToolbarViewHolder extends ItemHolder {
      * All views come from the binding's fields, with the row root taken from j. The casts throw if
      * a field holds another view type.
      */
-    public ToolbarViewHolder(i4_2 binding) {
+    public ToolbarViewHolder(SevenParts binding) {
         super((LinearLayout) binding.j);
         labelView = (TextView) binding.l;
         thumbnailView = (ImageView) binding.n;

@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.e_2;
-
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
 import java.io.IOException;
@@ -108,6 +106,6 @@ public final class ImageRequest {
             }
         }
         // States -1 and 0 hand this request to the executor.
-        this.executor.submit(new e_2(26, this));
+        this.executor.submit(new ReloadRunnable(26, this));
     }
 }

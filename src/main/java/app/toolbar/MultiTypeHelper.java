@@ -8,7 +8,6 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.appcompat.widget.e1_2;
-import androidx.appcompat.widget.r1_2;
 
 import com.google.android.gms.internal.ads.da;
 import com.google.android.gms.internal.ads.e01;
@@ -49,7 +48,9 @@ import loader.ResourceLoader;
 import pages.PageCallback;
 import pages.PageFragment;
 import parcels.ParcelCodec;
+import movie.Movie;
 import movie.MoviePlayer;
+import movie.SourceLoadListener;
 import player.PlayerListener;
 import requests.RequestClient;
 import requests.RequestServiceProxy;
@@ -69,7 +70,7 @@ import viewsupport.InsetsBuilderLegacy;
  * type selects the behaviour where a method switches on it. data is cast to whatever the called
  * method expects, so a mismatched call throws ClassCastException.
  */
-public class MultiTypeHelper implements r1_2, e1_2, StyleExtractor, ByteConverter, LoaderFactory, ByteReader, PageCallback, e01, RemoteCall, TaskContinuation, ValueSupplier, DecodeProgressListener, PlayerListener {
+public class MultiTypeHelper implements SourceLoadListener, e1_2, StyleExtractor, ByteConverter, LoaderFactory, ByteReader, PageCallback, e01, RemoteCall, TaskContinuation, ValueSupplier, DecodeProgressListener, PlayerListener {
     public Object data;
     public int type;
     /**
@@ -138,16 +139,16 @@ public class MultiTypeHelper implements r1_2, e1_2, StyleExtractor, ByteConverte
         this.data = obj;
     }
 
-    public final void onLoaded(androidx.appcompat.widget.r group, int i, ArrayList arrayList) {
+    public final void onLoaded(Movie group, int i, ArrayList arrayList) {
         // An empty or null list reports r() alone. A non-empty list with r() > 0 prepares the
         // renderer and reports the sum, e.g. 3 + 2 = 5. Otherwise the listener gets onError and
         // the state becomes -1.
         if (arrayList == null || arrayList.size() == 0) {
-            MoviePlayer.notifyPrepared((MoviePlayer) this.data, i, group.r());
+            MoviePlayer.notifyPrepared((MoviePlayer) this.data, i, group.photoCount());
             return;
-        } else if (group.r() > 0) {
+        } else if (group.photoCount() > 0) {
             ((MoviePlayer) this.data).renderer.prepare();
-            MoviePlayer.notifyPrepared((MoviePlayer) this.data, i, group.r() + arrayList.size());
+            MoviePlayer.notifyPrepared((MoviePlayer) this.data, i, group.photoCount() + arrayList.size());
             return;
         } else {
             PlayerListener listener = ((MoviePlayer) this.data).listener;

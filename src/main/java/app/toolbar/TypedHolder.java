@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.b2_2;
-import androidx.appcompat.widget.i4_2;
+import app.util.SevenParts;
 
 import com.google.android.gms.internal.ads.ks;
 import com.google.android.gms.internal.ads.v5_2;
@@ -205,7 +205,7 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
 
     @Override
     public final Object create() {
-        i4_2 holder = (i4_2) this.value;
+        SevenParts holder = (SevenParts) this.value;
         TaskExecutor executor1 = (TaskExecutor) holder.j;
         TaskExecutor executor2 = (TaskExecutor) holder.k;
         TaskExecutor executor3 = (TaskExecutor) holder.l;

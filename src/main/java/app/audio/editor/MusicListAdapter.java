@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.x_2;
+import app.adapter.RowClickListener;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.AddSong.SongListActivity;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.SongWave.MusicListActivity;
@@ -115,7 +115,7 @@ public final class MusicListAdapter extends ItemAdapter {
                 checkBox.setChecked(checked);
                 // The click listener captures the position at bind time, so the row must be
                 // rebound after items move.
-                checkBox.setOnClickListener(new x_2(this, position, 7));
+                checkBox.setOnClickListener(new RowClickListener(this, position, 7));
                 return;
             case 1:
                 MusicItemHolder musicViewHolder2 = (MusicItemHolder) holder;
@@ -123,7 +123,7 @@ public final class MusicListAdapter extends ItemAdapter {
                 boolean checked2 = sparseBooleanArray.get(position, false);
                 CheckBox checkBox2 = musicViewHolder2.checkBox;
                 checkBox2.setChecked(checked2);
-                checkBox2.setOnClickListener(new x_2(this, position, 8));
+                checkBox2.setOnClickListener(new RowClickListener(this, position, 8));
                 // This is set after setChecked, so the listener added here does not see the
                 // bind-time state. A listener left on a recycled holder from an earlier bind still
                 // does.
@@ -135,7 +135,7 @@ public final class MusicListAdapter extends ItemAdapter {
                 boolean checked3 = sparseBooleanArray.get(position, false);
                 CheckBox checkBox3 = musicViewHolder3.checkBox;
                 checkBox3.setChecked(checked3);
-                checkBox3.setOnClickListener(new x_2(this, position, 9));
+                checkBox3.setOnClickListener(new RowClickListener(this, position, 9));
                 checkBox3.setOnCheckedChangeListener(new CheckChangeListener(musicViewHolder3, 1));
                 return;
         }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.d_2;
-import androidx.appcompat.widget.r;
+import movie.Movie;
 
 import render.Renderer;
 
@@ -56,7 +56,7 @@ public class AnimActivity extends Activity {
         BasicScene scene1 = new AnimScene();
         scene1.duration=15000;
         scenes.add(scene1);
-        r proj = new r(new r((ArrayList) null), scenes);
+        Movie proj = new Movie(new Movie((ArrayList) null), scenes);
 
         Engine engine = new Engine(this.getApplicationContext());
         Renderer mRendererSurface = new RendererSurface();
@@ -69,9 +69,9 @@ public class AnimActivity extends Activity {
         engine.renderer = mRendererSurface;
 
         // A project the engine already holds is wired to the new renderer as well.
-        r currentProject = engine.project;
+        Movie currentProject = engine.project;
         if (currentProject != null) {
-            currentProject.p = mRendererSurface;
+            currentProject.renderer = mRendererSurface;
             mRendererSurface.attachProject(currentProject);
         }
 

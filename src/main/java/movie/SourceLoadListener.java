@@ -1,10 +1,10 @@
-package androidx.appcompat.widget;
+package movie;
 
 import java.util.ArrayList;
 
 /** Hears how the loading of a photo source goes: loaded counts the photos read, failed lists the rest. */
-public interface r1_2 {
+public interface SourceLoadListener {
     void onPreparing(float progress);
 
-    void onLoaded(r source, int loaded, ArrayList failed);
+    void onLoaded(Movie source, int loaded, ArrayList failed);
 }

@@ -1,14 +1,14 @@
-package androidx.activity;
+package app.image;
 
 import app.image.ImageRequest;
 import app.image.TaskRunnable;
 
 /** Background work by kind. 26: reloads an ImageRequest whose last decode failed or never ran. */
-public final class e_2 implements Runnable {
+public final class ReloadRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public e_2(int kind, Object target) {
+    public ReloadRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,21 +1,16 @@
-package com.google.android.material.datepicker;
+package app.adapter;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.adapter.ActionClickListener;
-import app.adapter.FilterAdapter;
-import app.adapter.FontAdapter;
-import app.adapter.MediaAdapter;
-import app.adapter.MediaAdapter2;
-import app.audio.editor.MusicListAdapter;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityFont;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityImageSelection;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
+import app.audio.editor.MusicListAdapter;
 import recycler.ItemAdapter;
 
 /**
@@ -23,12 +18,12 @@ import recycler.ItemAdapter;
  * frame, 4 picks a filter, 5 asks before removing a reviewed photo, 6 removes a photo from the
  * picked strip, 7 to 9 check a song. owner must be the adapter of that kind.
  */
-public final class x_2 implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final ItemAdapter owner;
     public final int position;
     public final int kind;
 
-    public x_2(ItemAdapter owner, int position, int kind) {
+    public RowClickListener(ItemAdapter owner, int position, int kind) {
         this.owner = owner;
         this.position = position;
         this.kind = kind;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.util;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * k delete, l file name, m thumbnail, n play mark, o share, p the thumbnail's frame; for
  * TypedHolder.create(), j to m four executors, n a job listener, o a resource listener, p a pool.
  */
-public final class i4_2 {
+public final class SevenParts {
     public final Object j;
     public final Object k;
     public final Object l;
@@ -19,7 +19,7 @@ public final class i4_2 {
     public final Object o;
     public final Object p;
 
-    public i4_2(LinearLayout root, ImageView delete, ImageView fileImage, ImageView play, ImageView share, RelativeLayout main, TextView fileName) {
+    public SevenParts(LinearLayout root, ImageView delete, ImageView fileImage, ImageView play, ImageView share, RelativeLayout main, TextView fileName) {
         this.j = root;
         this.k = delete;
         this.l = fileName;
@@ -29,7 +29,7 @@ public final class i4_2 {
         this.p = main;
     }
 
-    public i4_2(Object j, Object k, Object l, Object m, Object n, Object o, Object p) {
+    public SevenParts(Object j, Object k, Object l, Object m, Object n, Object o, Object p) {
         this.j = j;
         this.k = k;
         this.l = l;

@@ -1,4 +1,4 @@
-package d2;
+package editor;
 
 import android.util.Log;
 
@@ -6,11 +6,11 @@ import editor.EditorController;
 import player.PlayerListener;
 
 /** Player listener by kind. 22: the editor's player, which starts the preview once prepared. */
-public final class f_2 implements PlayerListener {
+public final class PreviewPlayerListener implements PlayerListener {
     public final int kind;
     public final Object owner;
 
-    public f_2(int kind, Object owner) {
+    public PreviewPlayerListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

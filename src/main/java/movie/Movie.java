@@ -1,30 +1,32 @@
-package androidx.appcompat.widget;
+package movie;
 
 import java.util.ArrayList;
 
+import picker.TransferType;
+
 /**
  * The slideshow's photo source and movie. A source holds the photo paths; a movie holds its
- * source in {@code l}, its scenes (or segments) and the renderer {@code p} that draws it.
+ * source, its scenes (or segments) and the renderer that draws it.
  */
-public class r {
+public class Movie {
     public final ArrayList photos;
-    public Object l;
+    public Movie source;
     public ArrayList segments;
-    public Object p;
-    public picker.TransferType transfer;
+    public Object renderer;
+    public TransferType transfer;
 
-    public r(ArrayList photos) {
+    public Movie(ArrayList photos) {
         this.photos = photos;
     }
 
-    public r(r source, ArrayList segments) {
+    public Movie(Movie source, ArrayList segments) {
         this.photos = source.photos;
-        this.l = source;
+        this.source = source;
         this.segments = segments;
     }
 
     /** Number of photos the source holds. */
-    public int r() {
+    public int photoCount() {
         return photos == null ? 0 : photos.size();
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.listeners;
 
 import android.app.Dialog;
 import android.view.View;
@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * Click handler by kind: 2 closes the dialog it was given (the "no" of a delete prompt).
  */
-public final class c_2 implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final Object target;
 
-    public c_2(Object owner, int kind, Object target) {
+    public DismissClickListener(Object owner, int kind, Object target) {
         this.owner = owner;
         this.kind = kind;
         this.target = target;

@@ -1,6 +1,4 @@
-package v4;
-
-import androidx.appcompat.widget.r;
+package movie;
 
 import java.util.ArrayList;
 
@@ -11,12 +9,12 @@ public final class MovieFactory {
     public static final int PHOTO_MS = 2000;
     public static final int TRANSFER_MS = 600;
 
-    public static r rebuild(r source, TransferType transfer) {
+    public static Movie rebuild(Movie source, TransferType transfer) {
         ArrayList segments = new ArrayList();
-        for (int i = 0; i < source.r(); i++) {
+        for (int i = 0; i < source.photoCount(); i++) {
             segments.add(PHOTO_MS);
         }
-        r movie = new r(source, segments);
+        Movie movie = new Movie(source, segments);
         movie.transfer = transfer;
         return movie;
     }
