@@ -4,22 +4,22 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bumptech.glide.e_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Stand-in for the ad SDK's interstitial ad. No interstitial loads here (e_2.q_3 stays null);
+ * Stand-in for the ad SDK's interstitial ad. No interstitial loads here (AdHelper.interstitial stays null);
  * one shown would have no content and is dismissed at once.
  */
 public final class FullScreenAd {
-    public e_2 callback;
+    public FullScreenContentCallback callback;
 
     public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) callback.y();
+            if (callback != null) callback.onAdDismissedFullScreenContent();
         });
     }
 
-    public void setCallback(e_2 callback) {
+    public void setCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -51,7 +51,7 @@ public class ToolbarPartsTest implements ModeCallback {
         mode.setCustomView(custom);
         assertSame(bar.contextView, mode.getCustomView().getParent());
         assertTrue(mode.onMenuItemSelected(null, null));
-        bar.contextView.m = new m_2();
+        bar.contextView.m = new ActionMenuPresenter();
         mode.onMenuModeChange(null);
         assertTrue(bar.contextView.m.overflowShown);
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 public class ActionBarContextView extends LinearLayout {
     public boolean B;
     public View t;
-    public m_2 m;
+    public ActionMenuPresenter m;
     private CharSequence title;
     private CharSequence subtitle;
     private View customView;

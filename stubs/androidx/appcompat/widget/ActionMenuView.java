@@ -8,9 +8,13 @@ import menu.MenuCallback;
 /** Stand-in for appcompat's ActionMenuView: E hears menu mode changes, J item clicks. */
 public class ActionMenuView extends LinearLayout {
     public MenuCallback E;
-    public p_2 J;
+    public OnMenuItemClickListener J;
 
     public ActionMenuView(Context context) {
         super(context);
+    }
+
+    /** The type of the item-click listener; its callers use no members. */
+    public interface OnMenuItemClickListener {
     }
 }

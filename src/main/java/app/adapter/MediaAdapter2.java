@@ -10,14 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.SevenParts;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
+import app.util.SevenParts;
 import imaging.ImageOptions;
 import model.MediaItem;
 import recycler.ItemAdapter;
@@ -87,22 +88,22 @@ public final class MediaAdapter2 extends ItemAdapter {
             case 0:
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_myvideofilelist, parent, false);
                 int i = R.id.iv_delete;
-                ImageView imageView = (ImageView) com.bumptech.glide.f_2.e(inflate, R.id.iv_delete);
+                ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_delete);
                 if (imageView != null) {
                     i = R.id.iv_fileimage;
-                    ImageView imageView2 = (ImageView) com.bumptech.glide.f_2.e(inflate, R.id.iv_fileimage);
+                    ImageView imageView2 = ViewBindings.findChildViewById(inflate, R.id.iv_fileimage);
                     if (imageView2 != null) {
                         i = R.id.iv_play;
-                        ImageView imageView3 = (ImageView) com.bumptech.glide.f_2.e(inflate, R.id.iv_play);
+                        ImageView imageView3 = ViewBindings.findChildViewById(inflate, R.id.iv_play);
                         if (imageView3 != null) {
                             i = R.id.iv_sharefile;
-                            ImageView imageView4 = (ImageView) com.bumptech.glide.f_2.e(inflate, R.id.iv_sharefile);
+                            ImageView imageView4 = ViewBindings.findChildViewById(inflate, R.id.iv_sharefile);
                             if (imageView4 != null) {
                                 i = R.id.rl_main;
-                                RelativeLayout relativeLayout = (RelativeLayout) com.bumptech.glide.f_2.e(inflate, R.id.rl_main);
+                                RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.rl_main);
                                 if (relativeLayout != null) {
                                     i = R.id.tv_fileName;
-                                    TextView textView = (TextView) com.bumptech.glide.f_2.e(inflate, R.id.tv_fileName);
+                                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_fileName);
                                     if (textView != null) {
                                         SevenParts binding = new SevenParts((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, relativeLayout, textView);
                                         return new ToolbarViewHolder(binding);

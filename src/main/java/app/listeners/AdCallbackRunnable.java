@@ -4,8 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
+import ads.AdHelper;
 import app.video.VideoHelper;
-import com.bumptech.glide.e_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
@@ -13,7 +14,7 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
  * Runs when a full-screen ad ends. The action code decides the cast: 0 needs a MenuClickListener,
  * any other code a VideoEditorClickListener, or ClassCastException is thrown.
  */
-public final class AdCallbackRunnable extends e_2 {
+public final class AdCallbackRunnable extends FullScreenContentCallback {
 
     public final int action;
     public final View.OnClickListener listener;
@@ -24,11 +25,11 @@ public final class AdCallbackRunnable extends e_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onAdDismissedFullScreenContent() {
         switch (action) {
             case 0:
                 ((MenuClickListener) listener).menu.continueAfterAd();
-                e_2.a(((MenuClickListener) listener).menu);
+                AdHelper.loadInterstitial(((MenuClickListener) listener).menu);
                 return;
 
             default:
@@ -46,7 +47,7 @@ public final class AdCallbackRunnable extends e_2 {
                 ActivityVideoEditor.progressDialog.show();
                 VideoHelper.progressDialog = ActivityVideoEditor.progressDialog;
                 VideoHelper.startExport();
-                e_2.a(editorListener.editor);
+                AdHelper.loadInterstitial(editorListener.editor);
         }
     }
 }

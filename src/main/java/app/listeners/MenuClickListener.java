@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import ads.AdHelper;
 import app.fullscreen.FullScreenAd;
-import com.bumptech.glide.e_2;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityMenu;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityMyVideo;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityPrivacyPolicy;
@@ -46,16 +46,16 @@ public final class MenuClickListener implements View.OnClickListener {
                     menu.startActivity(stringExtra);
                 return;
             case 4:
-                FullScreenAd interstitial = e_2.q_3;
+                FullScreenAd interstitial = AdHelper.interstitial;
                 // When an interstitial is ready, continueAfterAd waits for AdCallbackRunnable
-                // action 0 after the ad. Without one it runs at once. Both paths then call e_2.a
-                // with the menu.
+                // action 0 after the ad. Without one it runs at once. Both paths then load the next
+                // interstitial.
                 if (interstitial != null) {
                     interstitial.show(menu);
                     interstitial.setCallback(new AdCallbackRunnable(this, 0));
                 } else {
                     menu.continueAfterAd();
-                    e_2.a(menu);
+                    AdHelper.loadInterstitial(menu);
                 }
                 return;
             // Any other code opens ActivityMyVideo.

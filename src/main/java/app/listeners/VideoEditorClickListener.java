@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
+import ads.AdHelper;
 import app.fullscreen.FullScreenAd;
 import app.video.VideoHelper;
-import com.bumptech.glide.e_2;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
@@ -30,7 +30,7 @@ public final class VideoEditorClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                FullScreenAd interstitial = e_2.q_3;
+                FullScreenAd interstitial = AdHelper.interstitial;
                 // When an interstitial is ready, the export waits for AdCallbackRunnable action 1,
                 // which repeats the dialog setup below. Otherwise the export starts at once.
                 if (interstitial != null) {
@@ -51,7 +51,7 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                     // VideoHelper.progressDialog is set before startExport runs.
                     VideoHelper.progressDialog = ActivityVideoEditor.progressDialog;
                     VideoHelper.startExport();
-                    e_2.a(editor);
+                    AdHelper.loadInterstitial(editor);
                 }
                 return;
 

@@ -3,7 +3,7 @@ package app.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.c_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -24,7 +24,7 @@ public final class SignInPrefs {
      * kept, so an activity passed in is not held by the singleton.
      */
     public static SignInPrefs getInstance(Context context) {
-        c_2.o(context);
+        Preconditions.checkNotNull(context);
         ReentrantLock reentrantLock = INSTANCE_LOCK;
         reentrantLock.lock();
         try {

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -139,9 +140,9 @@ public final class ActionModeImpl extends ContextualMode implements MenuCallback
             return;
         }
         invalidate();
-        androidx.appcompat.widget.m_2 presenter = this.owner.contextView.m;
+        ActionMenuPresenter presenter = this.owner.contextView.m;
         if (presenter != null) {
-            presenter.l();
+            presenter.showOverflowMenu();
         }
     }
 

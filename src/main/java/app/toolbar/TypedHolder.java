@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.b2_2;
-import app.util.SevenParts;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.ks;
 import com.google.android.gms.internal.ads.v5_2;
 import com.google.android.gms.internal.ads.x5_2;
@@ -36,6 +36,7 @@ import appset.AppSetParcels;
 import appset.AppSetServiceClient;
 import appset.AppSetServiceProxy;
 import app.soundfile.DecodeProgressListener;
+import app.util.SevenParts;
 import calls.RemoteCall;
 import client.ApiClient;
 import client.ServiceClient;
@@ -97,7 +98,7 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
             // 1 marks that a payload follows, the same 0/1 presence marker MultiTypeHelper.accept
             // writes.
             parcel.writeInt(1);
-            com.bumptech.glide.f_2.T(parcel, com.bumptech.glide.f_2.H(parcel, 20293));
+            SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));
             parcel.writeStrongBinder(callback);
             Parcel reply = Parcel.obtain();
             // Both parcels are recycled in finally, even when transact throws or readException
@@ -241,7 +242,7 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
 
     @Override
     public final boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
-        androidx.appcompat.widget.p_2 listener = ((ActionMenuView) this.value).J;
+        ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuView) this.value).J;
         if (listener == null) {
             return false;
         }

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import listener.MarkerListener;
 
@@ -15,7 +15,7 @@ import listener.MarkerListener;
  * A focusable marker handle that can be moved by touch or D-pad keys.
  */
 
-public class MarkerView extends d0_2 {
+public class MarkerView extends AppCompatImageView {
     public MarkerListener listener;
     /**
      * Key-down events since the last key-up. This drives the D-pad acceleration.

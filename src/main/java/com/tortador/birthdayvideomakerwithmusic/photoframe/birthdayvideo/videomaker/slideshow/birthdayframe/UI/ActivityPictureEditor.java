@@ -20,14 +20,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
+import ads.AdHelper;
 import app.adapter.FilterAdapter;
 import app.adapter.FilterCallback;
 import app.listeners.PictureSaveClickListener;
 import app.toolbar.ActivityBase;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.gc1;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 
@@ -107,123 +107,123 @@ public class ActivityPictureEditor extends ActivityBase implements FilterCallbac
         lookup:
         {
             missingViewId = R.id.header;
-            LinearLayout header = (LinearLayout) f_2.e(rootView, R.id.header);
+            LinearLayout header = ViewBindings.findChildViewById(rootView, R.id.header);
             if (header == null) break lookup;
 
             missingViewId = R.id.imageBrightness;
-            ImageView brightnessIcon = (ImageView) f_2.e(rootView, R.id.imageBrightness);
+            ImageView brightnessIcon = ViewBindings.findChildViewById(rootView, R.id.imageBrightness);
             if (brightnessIcon == null) break lookup;
 
             missingViewId = R.id.imageContrast;
-            ImageView contrastIcon = (ImageView) f_2.e(rootView, R.id.imageContrast);
+            ImageView contrastIcon = ViewBindings.findChildViewById(rootView, R.id.imageContrast);
             if (contrastIcon == null) break lookup;
 
             missingViewId = R.id.imageFilter;
-            ImageView filterIcon = (ImageView) f_2.e(rootView, R.id.imageFilter);
+            ImageView filterIcon = ViewBindings.findChildViewById(rootView, R.id.imageFilter);
             if (filterIcon == null) break lookup;
 
             missingViewId = R.id.imageSaturation;
-            ImageView saturationIcon = (ImageView) f_2.e(rootView, R.id.imageSaturation);
+            ImageView saturationIcon = ViewBindings.findChildViewById(rootView, R.id.imageSaturation);
             if (saturationIcon == null) break lookup;
 
             missingViewId = R.id.imageSharp;
-            ImageView sharpIcon = (ImageView) f_2.e(rootView, R.id.imageSharp);
+            ImageView sharpIcon = ViewBindings.findChildViewById(rootView, R.id.imageSharp);
             if (sharpIcon == null) break lookup;
 
             missingViewId = R.id.imageVignette;
-            ImageView vignetteIcon = (ImageView) f_2.e(rootView, R.id.imageVignette);
+            ImageView vignetteIcon = ViewBindings.findChildViewById(rootView, R.id.imageVignette);
             if (vignetteIcon == null) break lookup;
 
             missingViewId = R.id.iv_backtohome;
-            ImageView backView = (ImageView) f_2.e(rootView, R.id.iv_backtohome);
+            ImageView backView = ViewBindings.findChildViewById(rootView, R.id.iv_backtohome);
             if (backView == null) break lookup;
 
             missingViewId = R.id.iv_nextactivity;
-            TextView nextView = (TextView) f_2.e(rootView, R.id.iv_nextactivity);
+            TextView nextView = ViewBindings.findChildViewById(rootView, R.id.iv_nextactivity);
             if (nextView == null) break lookup;
 
             missingViewId = R.id.jpImage;
-            GPUImageView gpuImageView = (GPUImageView) f_2.e(rootView, R.id.jpImage);
+            GPUImageView gpuImageView = ViewBindings.findChildViewById(rootView, R.id.jpImage);
             if (gpuImageView == null) break lookup;
 
             missingViewId = R.id.linearAds;
-            LinearLayout adsLayout = (LinearLayout) f_2.e(rootView, R.id.linearAds);
+            LinearLayout adsLayout = ViewBindings.findChildViewById(rootView, R.id.linearAds);
             if (adsLayout == null) break lookup;
 
             missingViewId = R.id.linearBlur;
-            LinearLayout blurLayout = (LinearLayout) f_2.e(rootView, R.id.linearBlur);
+            LinearLayout blurLayout = ViewBindings.findChildViewById(rootView, R.id.linearBlur);
             if (blurLayout == null) break lookup;
 
             missingViewId = R.id.linearBottom;
-            LinearLayout bottomLayout = (LinearLayout) f_2.e(rootView, R.id.linearBottom);
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, R.id.linearBottom);
             if (bottomLayout == null) break lookup;
 
             missingViewId = R.id.linearBottomButton;
-            LinearLayout bottomButtonLayout = (LinearLayout) f_2.e(rootView, R.id.linearBottomButton);
+            LinearLayout bottomButtonLayout = ViewBindings.findChildViewById(rootView, R.id.linearBottomButton);
             if (bottomButtonLayout == null) break lookup;
 
             missingViewId = R.id.linearBrightness;
-            LinearLayout brightnessLayout = (LinearLayout) f_2.e(rootView, R.id.linearBrightness);
+            LinearLayout brightnessLayout = ViewBindings.findChildViewById(rootView, R.id.linearBrightness);
             if (brightnessLayout == null) break lookup;
 
             missingViewId = R.id.linearContrast;
-            LinearLayout contrastLayout = (LinearLayout) f_2.e(rootView, R.id.linearContrast);
+            LinearLayout contrastLayout = ViewBindings.findChildViewById(rootView, R.id.linearContrast);
             if (contrastLayout == null) break lookup;
 
             missingViewId = R.id.linearFilter;
-            LinearLayout filterLayout = (LinearLayout) f_2.e(rootView, R.id.linearFilter);
+            LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, R.id.linearFilter);
             if (filterLayout == null) break lookup;
 
             missingViewId = R.id.linearSaturation;
-            LinearLayout saturationLayout = (LinearLayout) f_2.e(rootView, R.id.linearSaturation);
+            LinearLayout saturationLayout = ViewBindings.findChildViewById(rootView, R.id.linearSaturation);
             if (saturationLayout == null) break lookup;
 
             missingViewId = R.id.linearSharp;
-            LinearLayout sharpLayout = (LinearLayout) f_2.e(rootView, R.id.linearSharp);
+            LinearLayout sharpLayout = ViewBindings.findChildViewById(rootView, R.id.linearSharp);
             if (sharpLayout == null) break lookup;
 
             missingViewId = R.id.sbVigent;
-            SeekBar vignetteBar = (SeekBar) f_2.e(rootView, R.id.sbVigent);
+            SeekBar vignetteBar = ViewBindings.findChildViewById(rootView, R.id.sbVigent);
             if (vignetteBar == null) break lookup;
 
             missingViewId = R.id.seekbarBrightness;
-            SeekBar brightnessBar = (SeekBar) f_2.e(rootView, R.id.seekbarBrightness);
+            SeekBar brightnessBar = ViewBindings.findChildViewById(rootView, R.id.seekbarBrightness);
             if (brightnessBar == null) break lookup;
 
             missingViewId = R.id.seekbarContrast;
-            SeekBar contrastBar = (SeekBar) f_2.e(rootView, R.id.seekbarContrast);
+            SeekBar contrastBar = ViewBindings.findChildViewById(rootView, R.id.seekbarContrast);
             if (contrastBar == null) break lookup;
 
             missingViewId = R.id.seekbarSaturation;
-            SeekBar saturationBar = (SeekBar) f_2.e(rootView, R.id.seekbarSaturation);
+            SeekBar saturationBar = ViewBindings.findChildViewById(rootView, R.id.seekbarSaturation);
             if (saturationBar == null) break lookup;
 
             missingViewId = R.id.seekbarSharp;
-            SeekBar sharpBar = (SeekBar) f_2.e(rootView, R.id.seekbarSharp);
+            SeekBar sharpBar = ViewBindings.findChildViewById(rootView, R.id.seekbarSharp);
             if (sharpBar == null) break lookup;
 
             missingViewId = R.id.textBrightness;
-            TextView brightnessLabel = (TextView) f_2.e(rootView, R.id.textBrightness);
+            TextView brightnessLabel = ViewBindings.findChildViewById(rootView, R.id.textBrightness);
             if (brightnessLabel == null) break lookup;
 
             missingViewId = R.id.textSaturation;
-            TextView saturationLabel = (TextView) f_2.e(rootView, R.id.textSaturation);
+            TextView saturationLabel = ViewBindings.findChildViewById(rootView, R.id.textSaturation);
             if (saturationLabel == null) break lookup;
 
             missingViewId = R.id.textSharp;
-            TextView sharpLabel = (TextView) f_2.e(rootView, R.id.textSharp);
+            TextView sharpLabel = ViewBindings.findChildViewById(rootView, R.id.textSharp);
             if (sharpLabel == null) break lookup;
 
             missingViewId = R.id.textVignette;
-            TextView vignetteLabel = (TextView) f_2.e(rootView, R.id.textVignette);
+            TextView vignetteLabel = ViewBindings.findChildViewById(rootView, R.id.textVignette);
             if (vignetteLabel == null) break lookup;
 
             missingViewId = R.id.textcontrast;
-            TextView contrastLabel = (TextView) f_2.e(rootView, R.id.textcontrast);
+            TextView contrastLabel = ViewBindings.findChildViewById(rootView, R.id.textcontrast);
             if (contrastLabel == null) break lookup;
 
             missingViewId = R.id.viewFilter_RecyclerView;
-            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) f_2.e(rootView, R.id.viewFilter_RecyclerView);
+            androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.viewFilter_RecyclerView);
             if (recyclerView == null) break lookup;
 
             // The layout's root must be a RelativeLayout, or this cast throws.
@@ -239,7 +239,7 @@ public class ActivityPictureEditor extends ActivityBase implements FilterCallbac
             );
 
             setContentView(contentLl);
-            e_2.b(this, binding.adsLayout);
+            AdHelper.loadBanner(this, binding.adsLayout);
             filterList = binding.filterList;
             // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
             LinearLayoutManager llm = new LinearLayoutManager(this, 0, false);

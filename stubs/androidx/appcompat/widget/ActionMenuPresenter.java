@@ -1,10 +1,10 @@
 package androidx.appcompat.widget;
 
-/** Stand-in for appcompat's action menu presenter: l() opens the overflow menu if it is closed. */
-public class m_2 {
+/** Stand-in for appcompat's action menu presenter: showOverflowMenu() opens the overflow menu if it is closed. */
+public class ActionMenuPresenter {
     public boolean overflowShown;
 
-    public boolean l() {
+    public boolean showOverflowMenu() {
         if (overflowShown) {
             return false;
         }

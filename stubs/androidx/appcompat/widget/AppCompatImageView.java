@@ -7,8 +7,8 @@ import android.widget.ImageView;
 /**
  * Stand-in for AppCompat's AppCompatImageView: a plain framework ImageView.
  */
-public class d0_2 extends ImageView {
-    public d0_2(Context context, AttributeSet attrs, int defStyleAttr) {
+public class AppCompatImageView extends ImageView {
+    public AppCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
