@@ -2,8 +2,8 @@ package loader;
 
 import android.content.res.AssetManager;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public interface AssetFetcherFactory {
-    e_2 buildFetcher(AssetManager assets, String path);
+    DataFetcher buildFetcher(AssetManager assets, String path);
 }

@@ -3,7 +3,7 @@ package loader;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Loads file:///android_asset/... Uris through the asset fetcher factory. */
 public final class AssetLoader implements Loader {
@@ -17,7 +17,7 @@ public final class AssetLoader implements Loader {
     }
 
     @Override
-    public e_2 load(Object model) {
+    public DataFetcher load(Object model) {
         String uri = model.toString();
         if (!(model instanceof Uri) || !uri.startsWith(PREFIX)) return null;
         return factory.buildFetcher(assets, uri.substring(PREFIX.length()));

@@ -2,7 +2,7 @@ package loader;
 
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** Loads file, android.resource and content Uris through the Uri fetcher factory. */
 public final class ContentUriLoader implements Loader {
@@ -13,7 +13,7 @@ public final class ContentUriLoader implements Loader {
     }
 
     @Override
-    public e_2 load(Object model) {
+    public DataFetcher load(Object model) {
         String scheme = ((Uri) model).getScheme();
         if (!"file".equals(scheme) && !"android.resource".equals(scheme) && !"content".equals(scheme)) return null;
         return factory.buildFetcher((Uri) model);

@@ -1,14 +1,14 @@
 package loader;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /** The loader whose data is the model itself. */
 public final class LoaderDefaults implements Loader {
     public static final LoaderDefaults instance = new LoaderDefaults();
 
     @Override
-    public e_2 load(Object model) {
-        return new e_2() {
+    public DataFetcher load(Object model) {
+        return new DataFetcher() {
             @Override
             public Object loadData() {
                 return model;

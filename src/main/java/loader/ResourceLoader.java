@@ -3,7 +3,7 @@ package loader;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Loads a resource id as its android.resource Uri through the Uri loader; an id the resources do
@@ -19,7 +19,7 @@ public final class ResourceLoader implements Loader {
     }
 
     @Override
-    public e_2 load(Object model) {
+    public DataFetcher load(Object model) {
         int id = (Integer) model;
         Uri uri;
         try {

@@ -1,6 +1,6 @@
 package streams;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import loader.ByteConverter;
 import loader.Loader;
@@ -14,8 +14,8 @@ public final class StreamLoader implements Loader {
     }
 
     @Override
-    public e_2 load(Object model) {
-        return new e_2() {
+    public DataFetcher load(Object model) {
+        return new DataFetcher() {
             @Override
             public Object loadData() {
                 return converter.convert((byte[]) model);

@@ -3,7 +3,7 @@ package loaders;
 import static org.junit.Assert.*;
 import android.content.Context;
 import android.net.Uri;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +26,7 @@ public class LoadersTest {
 
     @Test
     public void loadersOpenAssetsFilesResourcesAndBytes() throws Exception {
-        e_2 asset = new TypedHolder(8, context.getAssets()).build(null).load(Uri.parse("file:///android_asset/serifitalic.ttf"));
+        DataFetcher asset = new TypedHolder(8, context.getAssets()).build(null).load(Uri.parse("file:///android_asset/serifitalic.ttf"));
         MultiTypeHelper reader = new MultiTypeHelper(7, asset.loadData());
         assertEquals(1, reader.readUInt16());
         assertEquals(0, reader.readUInt16());
@@ -36,7 +36,7 @@ public class LoadersTest {
         File file = File.createTempFile("data", ".bin");
         Files.write(file.toPath(), new byte[]{7, 8, 9});
         TypedHolder uris = new TypedHolder(1, context.getContentResolver());
-        e_2 content = uris.build(null).load(Uri.fromFile(file));
+        DataFetcher content = uris.build(null).load(Uri.fromFile(file));
         assertEquals(InputStream.class, content.getDataClass());
         assertEquals(7, ((InputStream) content.loadData()).read());
         assertNull(uris.build(null).load(Uri.parse("http://example.com/a.png")));
@@ -45,7 +45,7 @@ public class LoadersTest {
         assertEquals(Uri.parse("android.resource://" + context.getPackageName() + "/drawable/filter_1"),
                 resources.build(null).load(R.drawable.filter_1).loadData());
 
-        e_2 bytes = new MultiTypeHelper(0, new MultiTypeHelper(13)).build(null).load(new byte[]{1, 2});
+        DataFetcher bytes = new MultiTypeHelper(0, new MultiTypeHelper(13)).build(null).load(new byte[]{1, 2});
         assertEquals(ByteBuffer.wrap(new byte[]{1, 2}), bytes.loadData());
         assertEquals(ByteBuffer.class, bytes.getDataClass());
     }

@@ -14,6 +14,9 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.b2_2;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.ads.ks;
 import com.google.android.gms.internal.ads.v5_2;
@@ -145,8 +148,8 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 buildFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 1);
+    public final AssetPathFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new AssetPathFetcher(assetManager, str, 1);
     }
 
     @Override
@@ -164,8 +167,8 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.o_2((ContentResolver) this.value, uri);
+    public final DataFetcher buildFetcher(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.value, uri);
     }
 
     @Override

@@ -9,8 +9,9 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.internal.ads.el;
 import com.google.android.gms.internal.ads.le;
@@ -36,7 +37,7 @@ import mobileads.AdRequestSettingsParcel;
  * Application that records the most recently started activity so an app-open ad can be shown over
  * it. It also starts the Mobile Ads SDK once per process.
  */
-public class ApplicationClass extends Application  implements Application.ActivityLifecycleCallbacks, d_2 {
+public class ApplicationClass extends Application  implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public static String appTag = "";
     public static ApplicationClass applicationInstance;
     public static ApplicationClass instance;
@@ -126,7 +127,7 @@ public class ApplicationClass extends Application  implements Application.Activi
             }
         }
 
-        c0_2.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         adManager = new AppOpenManager();
         // sharedInstance was assigned earlier in this method, so this context is non-null.
         Context context = sharedInstance;
@@ -134,7 +135,7 @@ public class ApplicationClass extends Application  implements Application.Activi
     }
 
     @Override
-    public void a() {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
@@ -172,7 +173,7 @@ public class ApplicationClass extends Application  implements Application.Activi
     }
 
     @Override
-    public final void b() {
+    public final void onStart(LifecycleOwner owner) {
         // Does nothing before any activity has started or while ActivityLauncher is in front.
         Activity activity = currentActivity;
         if (activity != null && !(activity instanceof ActivityLauncher)) {
@@ -182,19 +183,19 @@ public class ApplicationClass extends Application  implements Application.Activi
     }
 
     @Override
-    public final void c() {
+    public final void onStop(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
     }
 
 

@@ -11,13 +11,13 @@ import java.io.InputStream;
  * Stand-in for the image library's asset path fetcher: kind 1 opens the asset as a stream, any
  * other kind as a file descriptor.
  */
-public final class k_2 implements e_2 {
+public final class AssetPathFetcher implements DataFetcher {
     public final AssetManager assets;
     public final String path;
     public final int kind;
     private Closeable data;
 
-    public k_2(AssetManager assets, String path, int kind) {
+    public AssetPathFetcher(AssetManager assets, String path, int kind) {
         this.assets = assets;
         this.path = path;
         this.kind = kind;

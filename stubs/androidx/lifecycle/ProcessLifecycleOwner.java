@@ -8,30 +8,51 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the lifecycle library's ProcessLifecycleOwner (r) and its registry (o): counts the
- * app's started activities; the first one started tells the observers b() (foreground), and
- * when the last one stops they get c() (background). The registry hooks itself to the
- * Application of the first observer that is a Context, as the library's start-up provider would.
+ * Stand-in for the lifecycle library's ProcessLifecycleOwner and its registry: counts the app's
+ * started activities; the first one started tells the observers onStart (foreground), and when
+ * the last one stops they get onStop (background). The registry hooks itself to the Application
+ * of the first observer that is a Context, as the library's start-up provider would.
  */
-public final class c0_2 {
-    public static final c0_2 r = new c0_2();
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
 
-    public final Registry o = new Registry();
+    private final Registry registry = new Registry();
 
-    public static final class Registry implements Application.ActivityLifecycleCallbacks {
-        private final ArrayList<d_2> observers = new ArrayList<>();
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return registry;
+    }
+
+    private final class Registry extends Lifecycle implements Application.ActivityLifecycleCallbacks {
+        private final ArrayList<DefaultLifecycleObserver> observers = new ArrayList<>();
         private Application application;
         private int started;
         private boolean stopSent = true;
 
-        public void a(d_2 observer) {
+        @Override
+        public void addObserver(LifecycleObserver lifecycleObserver) {
+            DefaultLifecycleObserver observer = (DefaultLifecycleObserver) lifecycleObserver;
             if (observer instanceof Context) {
                 Context context = (Context) observer;
                 attach(context instanceof Application ? (Application) context : (Application) context.getApplicationContext());
             }
             observers.add(observer);
-            observer.a();
-            if (!stopSent) observer.b();
+            observer.onCreate(ProcessLifecycleOwner.this);
+            if (!stopSent) observer.onStart(ProcessLifecycleOwner.this);
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+            observers.remove(observer);
+        }
+
+        @Override
+        public State getCurrentState() {
+            return stopSent ? State.CREATED : State.STARTED;
         }
 
         private void attach(Application app) {
@@ -48,7 +69,7 @@ public final class c0_2 {
         public void onActivityStarted(Activity activity) {
             if (++started == 1 && stopSent) {
                 stopSent = false;
-                for (d_2 observer : new ArrayList<>(observers)) observer.b();
+                for (DefaultLifecycleObserver observer : new ArrayList<>(observers)) observer.onStart(ProcessLifecycleOwner.this);
             }
         }
 
@@ -56,7 +77,7 @@ public final class c0_2 {
         public void onActivityStopped(Activity activity) {
             if (--started == 0 && !stopSent) {
                 stopSent = true;
-                for (d_2 observer : new ArrayList<>(observers)) observer.c();
+                for (DefaultLifecycleObserver observer : new ArrayList<>(observers)) observer.onStop(ProcessLifecycleOwner.this);
             }
         }
 

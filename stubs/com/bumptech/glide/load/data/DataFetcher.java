@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Stand-in for the image library's data fetcher: opens the data of one model, and closes it again.
  */
-public interface e_2 {
+public interface DataFetcher {
     Object loadData() throws IOException;
 
     void cleanup();

@@ -11,12 +11,12 @@ import java.io.InputStream;
  * Stand-in for the image library's local Uri stream fetcher: opens the Uri through the content
  * resolver.
  */
-public final class o_2 implements e_2 {
+public final class StreamLocalUriFetcher implements DataFetcher {
     public final ContentResolver resolver;
     public final Uri uri;
     private InputStream data;
 
-    public o_2(ContentResolver resolver, Uri uri) {
+    public StreamLocalUriFetcher(ContentResolver resolver, Uri uri) {
         this.resolver = resolver;
         this.uri = uri;
     }
