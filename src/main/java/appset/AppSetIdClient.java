@@ -30,7 +30,7 @@ public final class AppSetIdClient {
 
     public Task requestAppSetId() {
         if (serviceClient == null) {
-            SharedPreferences prefs = context.getSharedPreferences("appset", 0);
+            SharedPreferences prefs = context.getSharedPreferences("appset", Context.MODE_PRIVATE);
             String id = prefs.getString("app_set_id", null);
             if (id == null) {
                 id = UUID.randomUUID().toString();

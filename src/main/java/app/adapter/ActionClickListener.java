@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -80,16 +81,15 @@ public class ActionClickListener implements View.OnClickListener {
                 Context context = mediaAdapter2.context;
                 Dialog dialog = new Dialog(context);
                 dialog.setContentView(R.layout.dailog_delete);
-                // 17 is Gravity.CENTER.
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCanceledOnTouchOutside(true);
                 // Copies the current window attributes first so only the size changes. -1 is
                 // MATCH_PARENT and -2 WRAP_CONTENT, giving a full-width dialog sized to its
                 // content.
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 params.copyFrom(dialog.getWindow().getAttributes());
-                params.width = -1;
-                params.height = -2;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(params);
                 ((TextView) dialog.findViewById(R.id.delete_text))
                         .setText(context.getResources().getString(R.string.delete_alert2));

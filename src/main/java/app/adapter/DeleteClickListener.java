@@ -35,9 +35,9 @@ public class DeleteClickListener implements View.OnClickListener {
         observers.notifyItemRemoved(i);
         int size = mediaAdapter2.items.size();
         observers.notifyItemRangeChanged(i, size);
-        // When the last row is removed, the shared empty view is shown; 0 is View.VISIBLE.
+        // When the last row is removed, the shared empty view is shown.
         if (mediaAdapter2.items.size() == 0) {
-            ActivityMyVideo.emptyView.setVisibility(0);
+            ActivityMyVideo.emptyView.setVisibility(View.VISIBLE);
         }
         this.dialog.dismiss();
     }

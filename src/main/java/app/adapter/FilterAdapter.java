@@ -56,9 +56,9 @@ public final class FilterAdapter extends ItemAdapter {
         // Unselected tiles use INVISIBLE (4), not GONE, so the border keeps its layout space and
         // tile sizes do not jump on selection.
         if (position == Integer.parseInt(this.selectedIndex)) {
-            ((FilterViewHolder) holder).borderView.setVisibility(0);
+            ((FilterViewHolder) holder).borderView.setVisibility(View.VISIBLE);
         } else {
-            ((FilterViewHolder) holder).borderView.setVisibility(4);
+            ((FilterViewHolder) holder).borderView.setVisibility(View.INVISIBLE);
         }
         ((FilterViewHolder) holder).thumbnail.setOnClickListener(new RowClickListener(this, position, 4));
     }

@@ -53,7 +53,7 @@ public final class FolderAdapter extends ItemAdapter {
     @Override
     public ItemHolder onCreateViewHolder(RecyclerView parent) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.adapter_singlephoto_folder, parent, false);
-        this.context.getSharedPreferences("MYPREFERENCE", 0).edit();
+        this.context.getSharedPreferences("MYPREFERENCE", Context.MODE_PRIVATE).edit();
         return new FolderViewHolder2(inflate);
     }
 

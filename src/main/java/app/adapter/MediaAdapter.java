@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -82,8 +83,8 @@ public class MediaAdapter extends ItemAdapter {
                         .d(ImageOptions.DEFAULT))
                         .m())
                         .into(imageView);
-                // 0 is View.VISIBLE and 8 is View.GONE; only the selected row shows its check.
-                folderViewHolder.checkView.setVisibility(this.selectedPosition == i ? 0 : 8);
+                // Only the selected row shows its check.
+                folderViewHolder.checkView.setVisibility(this.selectedPosition == i ? View.VISIBLE : View.GONE);
                 folderViewHolder.itemView.setOnClickListener(new RowClickListener(this, i, 1));
                 return;
             default:
@@ -125,7 +126,7 @@ public class MediaAdapter extends ItemAdapter {
                 int uiMode = requestContext.getResources().getConfiguration().uiMode & 0x30;
                 UiModeSignature uiModeSignature = new UiModeSignature(uiMode, versionKey);
                 loadRequest.apply((LoadOptions) new LoadOptions().signature(uiModeSignature)).into(frameViewHolder.previewImage);
-                frameViewHolder.checkIcon.setVisibility(i == this.selectedPosition ? 0 : 8);
+                frameViewHolder.checkIcon.setVisibility(i == this.selectedPosition ? View.VISIBLE : View.GONE);
                 frameViewHolder.itemView.setOnClickListener(new RowClickListener(this, i, 3));
         }
     }

@@ -139,9 +139,9 @@ public final class MediaAdapter2 extends ItemAdapter {
                     // case-sensitive, so ".MP4" hides it. A name with no dot makes substring(-1)
                     // throw, and the empty catch then skips the thumbnail load too.
                     if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
-                        ((ToolbarViewHolder) holder).thumbnailView.setVisibility(0);
+                        ((ToolbarViewHolder) holder).thumbnailView.setVisibility(View.VISIBLE);
                     } else {
-                        ((ToolbarViewHolder) holder).thumbnailView.setVisibility(8);
+                        ((ToolbarViewHolder) holder).thumbnailView.setVisibility(View.GONE);
                     }
                     // Loads the file's own path, so a video file gets a frame preview through
                     // Glide.
@@ -159,12 +159,12 @@ public final class MediaAdapter2 extends ItemAdapter {
                 RequestManager manager2 = Glide.with(this.context);
                 ((RequestBuilder) ((RequestBuilder) new RequestBuilder(manager2.glide, manager2, Drawable.class, manager2.context).load("file://" + ((MediaItem) this.items.get(position)).path).d(ImageOptions.CACHE_STRATEGY)).m()).into(((SelectedPhotoViewHolder) holder).imageView);
                 ((SelectedPhotoViewHolder) holder).deleteButton.setOnClickListener(new RowClickListener(this, position, 5));
-                // The edit button shows only on API 29 and below and is GONE (8) on newer
+                // The edit button shows only on API 29 and below and is GONE on newer
                 // releases.
                 if (Build.VERSION.SDK_INT <= 29) {
-                    ((SelectedPhotoViewHolder) holder).editButton.setVisibility(0);
+                    ((SelectedPhotoViewHolder) holder).editButton.setVisibility(View.VISIBLE);
                 } else {
-                    ((SelectedPhotoViewHolder) holder).editButton.setVisibility(8);
+                    ((SelectedPhotoViewHolder) holder).editButton.setVisibility(View.GONE);
                 }
                 ((SelectedPhotoViewHolder) holder).editButton.setOnClickListener(new ActionClickListener(this, position, selectedPhotoImage, 1));
                 // The delete and edit listeners hold the bind-time position. It matches the list

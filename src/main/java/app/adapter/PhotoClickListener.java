@@ -37,6 +37,6 @@ public final class PhotoClickListener implements View.OnClickListener {
         if (!this.adapter.selectedPaths.contains(this.path)) {
             this.adapter.selectedPaths.add(this.path);
         }
-        this.holder.checkView.setVisibility(0);
+        this.holder.checkView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -60,12 +61,12 @@ public final class RowClickListener implements View.OnClickListener {
                 // Same dialog as a video's delete prompt; yes removes the photo (action 2).
                 Dialog dialog = new Dialog(((MediaAdapter2) owner).context);
                 dialog.setContentView(R.layout.dailog_delete);
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCanceledOnTouchOutside(true);
                 WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                 params.copyFrom(dialog.getWindow().getAttributes());
-                params.width = -1;
-                params.height = -2;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(params);
                 ((TextView) dialog.findViewById(R.id.delete_text)).setText(R.string.delete_photo_alert);
                 dialog.findViewById(R.id.tv_yes).setOnClickListener(new ActionClickListener(owner, position, dialog, 2));

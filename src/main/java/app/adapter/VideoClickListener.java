@@ -40,14 +40,13 @@ public class VideoClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/mp4");
                 intent.putExtra("android.intent.extra.STREAM", uriParse);
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                // stream.
-                intent.addFlags(1);
+                // The read grant lets the receiving app read the stream.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 try {
                     context.startActivity(Intent.createChooser(intent, "Share Video using"));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, "Application not found to open this file", 1).show();
+                    Toast.makeText(context, "Application not found to open this file", Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -146,8 +147,8 @@ public final class TaskRunnable implements Runnable {
                         values.put("duration", Integer.valueOf(duration));
                         values.put("is_music", Boolean.TRUE);
                         Log.e("audio", "duaration is " + duration);
-                        // -1 is RESULT_OK. The returned data is the Uri of the inserted media row.
-                        activity.setResult(-1,
+                        // The returned data is the Uri of the inserted media row.
+                        activity.setResult(Activity.RESULT_OK,
                                 new Intent()
                                 .setData(activity.getContentResolver()
                                 .insert(MediaStore.Audio.Media.getContentUriForPath(path), values)));

@@ -1,7 +1,9 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import ads.AdHelper;
@@ -40,8 +42,8 @@ public final class AdCallbackRunnable extends FullScreenContentCallback {
                 ActivityVideoEditor.progressDialog.setContentView(R.layout.activity_video_progress);
                 Window window = ActivityVideoEditor.progressDialog.getWindow();
                 if (window != null) {
-                    window.setLayout(-1, -2);
-                    window.setGravity(17);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    window.setGravity(Gravity.CENTER);
                     window.setBackgroundDrawableResource(android.R.color.transparent);
                 }
                 ActivityVideoEditor.progressDialog.show();

@@ -28,9 +28,8 @@ public final class EditorDialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     Intent intent = new Intent(ActivityVideoEditor.activityContext, ActivityMenu.class);
-                    // Both values are combined into one flag set, and the intent keeps any flags
-                    // it already had.
-                    intent.addFlags(67108864 | 268468224);
+                    // The intent keeps any flags it already had.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     editor.startActivity(intent);
                     dialog.dismiss();
                 }

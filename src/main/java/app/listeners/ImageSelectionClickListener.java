@@ -1,7 +1,9 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -35,16 +37,16 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                 ArrayList list = ActivityImageSelection.selectedImages;
                 // With fewer than four selected images, a toast is shown and nothing else changes.
                 if (list.size() < 4) {
-                    Toast.makeText(ActivityImageSelection.context, "select at least 4 image to create video", 1).show();
+                    Toast.makeText(ActivityImageSelection.context, "select at least 4 image to create video", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Java assigns the shared list itself, not a copy, so later changes to the
                 // selection also show in AppState.videoImages.
                 AppState.videoImages = list;
-                // When the screen was opened for a result, it returns RESULT_OK (-1) and closes
+                // When the screen was opened for a result, it returns RESULT_OK and closes
                 // instead of opening the preview screen.
                 if (selection.forResult) {
-                    selection.setResult(-1);
+                    selection.setResult(Activity.RESULT_OK);
                     selection.finish();
                     return;
                 }
@@ -58,15 +60,14 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
             case 2:
                 Dialog dialog = new Dialog(ActivityImageSelection.context);
                 dialog.setContentView(R.layout.dailog_delete);
-                // 17 is Gravity.CENTER.
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setCanceledOnTouchOutside(true);
                 // Start from the window's current attributes and change only the size: width
                 // MATCH_PARENT (-1), height WRAP_CONTENT (-2).
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                layoutParams.width = -1;
-                layoutParams.height = -2;
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.findViewById(R.id.tv_yes).setOnClickListener(new DeleteDialogClickListener(dialog, 0));
                 dialog.findViewById(R.id.tv_no).setOnClickListener(new DeleteDialogClickListener(dialog, 1));

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 
 import ads.AppOpenManager;
@@ -29,7 +30,7 @@ public final class LauncherRunnable implements Runnable {
             case 0:
                 // "oncedone" defaults to true, so when nothing is stored yet the permission screen
                 // opens. Only a stored false goes straight to the menu.
-                launcher.preferences = launcher.getSharedPreferences("permissionnce", 0);
+                launcher.preferences = launcher.getSharedPreferences("permissionnce", Context.MODE_PRIVATE);
                 launcher.startActivity(
                     launcher.preferences.getBoolean("oncedone", true) ?
                         new Intent(launcher, StoragePermissionsActivity.class) :
@@ -49,7 +50,7 @@ public final class LauncherRunnable implements Runnable {
                         adManager.showAd(launcher, callback);
                     return;
                 }
-                launcher.preferences = launcher.getSharedPreferences("permissionnce", 0);
+                launcher.preferences = launcher.getSharedPreferences("permissionnce", Context.MODE_PRIVATE);
                 launcher.startActivity(
                     launcher.preferences.getBoolean("oncedone", true) ?
                         new Intent(launcher, StoragePermissionsActivity.class) :
@@ -59,7 +60,7 @@ public final class LauncherRunnable implements Runnable {
 
             // Any other action code behaves the same as action 0.
             default:
-                launcher.preferences = launcher.getSharedPreferences("permissionnce", 0);
+                launcher.preferences = launcher.getSharedPreferences("permissionnce", Context.MODE_PRIVATE);
                 launcher.startActivity(
                     launcher.preferences.getBoolean("oncedone", true) ?
                         new Intent(launcher, StoragePermissionsActivity.class) :

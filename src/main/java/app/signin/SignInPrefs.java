@@ -15,8 +15,7 @@ public final class SignInPrefs {
     public final SharedPreferences preferences;
 
     public SignInPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**

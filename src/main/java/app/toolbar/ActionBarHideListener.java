@@ -35,8 +35,7 @@ public final class ActionBarHideListener extends AnimationListenerAdapter {
                     view.setTranslationY(0.0f);
                     actionBarController.containerView.setTranslationY(0.0f);
                 }
-                // Visibility 8 is View.GONE.
-                actionBarController.containerView.setVisibility(8);
+                actionBarController.containerView.setVisibility(View.GONE);
                 actionBarController.containerView.setTransitioning(false);
                 actionBarController.currentAnimation = null;
                 // A destroy callback deferred by ActionModeImpl.finish runs here, after the hide

@@ -1,5 +1,7 @@
 package app.toolbar;
 
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
@@ -42,7 +44,7 @@ public final class ActionBarPopupShower implements Runnable {
             default:
                 // Shows the popup, fading it in only when the sub-decor is already laid out
                 boolean z = true;
-                actionBarHost.modePopup.showAtLocation(actionBarHost.modeView, 55, 0, 0);
+                actionBarHost.modePopup.showAtLocation(actionBarHost.modeView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
                 ViewAnimation animation = actionBarHost.fadeAnimation;
                 if (animation != null) {
                     // Cancels any running fade first, so an old animation can't override the alpha
@@ -70,9 +72,9 @@ public final class ActionBarPopupShower implements Runnable {
                     fadeIn.setListener(new ActionBarAnimListener(0, this));
                 } else {
                     // Without a laid-out sub-decor there is no fade. The view is made fully opaque
-                    // and VISIBLE (0) at once.
+                    // and visible at once.
                     actionBarHost.modeView.setAlpha(1.0f);
-                    actionBarHost.modeView.setVisibility(0);
+                    actionBarHost.modeView.setVisibility(View.VISIBLE);
                 }
         }
     }

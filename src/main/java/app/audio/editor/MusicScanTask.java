@@ -193,8 +193,7 @@ public final class MusicScanTask extends AsyncTask {
                     SongListActivity.initListeners((SongListActivity) this.target);
                     ((SongListActivity) this.target).onMusicLoaded();
                 } else if (((SongListActivity) this.target).songs.size() == 0) {
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(((SongListActivity) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
+                    Toast.makeText(((SongListActivity) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 1:
@@ -208,7 +207,7 @@ public final class MusicScanTask extends AsyncTask {
                     ((MusicListActivity) this.target).initListeners();
                     ((MusicListActivity) this.target).onMusicLoaded();
                 } else if (((MusicListActivity) this.target).songs.size() == 0) {
-                    Toast.makeText(((MusicListActivity) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
+                    Toast.makeText(((MusicListActivity) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", Toast.LENGTH_LONG).show();
                 }
                 break;
             default:
@@ -222,7 +221,7 @@ public final class MusicScanTask extends AsyncTask {
                     ((ActivityRawMusic) this.target).initListeners();
                     ((ActivityRawMusic) this.target).onMusicLoaded();
                 } else if (((ActivityRawMusic) this.target).songs.size() == 0) {
-                    Toast.makeText(((ActivityRawMusic) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", 1).show();
+                    Toast.makeText(((ActivityRawMusic) this.target).getApplicationContext(), "No Music found in device\nPlease add music in sdCard", Toast.LENGTH_LONG).show();
                 }
         }
 

@@ -29,7 +29,7 @@ public class StoragePermissionsActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getSharedPreferences("permissionnce", 0).edit().putBoolean("oncedone", false).apply();
+        getSharedPreferences("permissionnce", MODE_PRIVATE).edit().putBoolean("oncedone", false).apply();
         startActivity(new Intent(this, ActivityMenu.class));
         finish();
     }
