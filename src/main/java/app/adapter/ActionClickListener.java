@@ -53,11 +53,11 @@ public class ActionClickListener implements View.OnClickListener {
     public final int position;
     public final Object payload;
 
-    public ActionClickListener(ItemAdapter itemAdapter, int i, Object obj, int i2) {
-        this.action = i2;
-        this.owner = itemAdapter;
-        this.position = i;
-        this.payload = obj;
+    public ActionClickListener(ItemAdapter owner, int position, Object payload, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.position = position;
+        this.payload = payload;
     }
 
     /**

@@ -59,13 +59,13 @@ public final class FolderAdapter extends ItemAdapter {
 
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
-        String str = (String) ((MediaItem) this.folders.get(this.folderIndex)).imagePaths.get(position);
+        String path = (String) ((MediaItem) this.folders.get(this.folderIndex)).imagePaths.get(position);
         RequestManager manager = Glide.with(this.context);
         ((RequestBuilder) ((RequestBuilder) new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load("file://" + (String) ((MediaItem) this.folders.get(this.folderIndex)).imagePaths.get(position)).d(ImageOptions.CACHE_STRATEGY)).m()).into(((FolderViewHolder2) holder).thumbnail);
-        ((FolderViewHolder2) holder).thumbnail.setOnClickListener(new PhotoClickListener(this, str, (FolderViewHolder2) holder));
+        ((FolderViewHolder2) holder).thumbnail.setOnClickListener(new PhotoClickListener(this, path, (FolderViewHolder2) holder));
         // Both outcomes are set on every bind, so a recycled holder never keeps a check mark from
-        // another path. It uses GONE (8) for unselected and VISIBLE (0) for selected.
-        int checkVisibility = !AppState.selectedImagePaths.contains(str) ? 8 : 0;
+        // another path. It uses GONE for unselected and VISIBLE for selected.
+        int checkVisibility = !AppState.selectedImagePaths.contains(path) ? View.GONE : View.VISIBLE;
         ((FolderViewHolder2) holder).checkView.setVisibility(checkVisibility);
     }
 }

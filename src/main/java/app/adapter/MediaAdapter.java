@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
@@ -66,19 +69,19 @@ public class MediaAdapter extends ItemAdapter {
     @Override
     public final void onBindViewHolder(ItemHolder viewHolder, int i) {
         Context context = this.context;
-        Object obj = this.data;
+        Object data = this.data;
         switch (this.mode) {
             case 0:
                 FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList arrayList = (ArrayList) data;
                 TextView textView = folderViewHolder.nameView;
                 PhotoFolder photoFolder = (PhotoFolder) arrayList.get(i);
-                String str = photoFolder.name;
-                textView.setText(str);
+                String name = photoFolder.name;
+                textView.setText(name);
                 ImageView imageView = folderViewHolder.imageView;
-                com.bumptech.glide.RequestManager requests = com.bumptech.glide.Glide.with(context);
+                RequestManager requests = Glide.with(context);
                 String path = "file://" + ((PhotoFolder) arrayList.get(i)).photoPaths.get(0);
-                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) new com.bumptech.glide.RequestBuilder(requests.glide, requests, Drawable.class, requests.context)
+                ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requests.glide, requests, Drawable.class, requests.context)
                         .load(path)
                         .d(ImageOptions.DEFAULT))
                         .m())
@@ -89,10 +92,10 @@ public class MediaAdapter extends ItemAdapter {
                 return;
             default:
                 FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
-                com.bumptech.glide.RequestManager frameRequests = com.bumptech.glide.Glide.with(context);
-                Integer frameRes = ((int[]) obj)[i];
-                com.bumptech.glide.RequestBuilder request = new com.bumptech.glide.RequestBuilder(frameRequests.glide, frameRequests, Drawable.class, frameRequests.context);
-                com.bumptech.glide.RequestBuilder loadRequest = request.load(frameRes);
+                RequestManager frameRequests = Glide.with(context);
+                Integer frameRes = ((int[]) data)[i];
+                RequestBuilder request = new RequestBuilder(frameRequests.glide, frameRequests, Drawable.class, frameRequests.context);
+                RequestBuilder loadRequest = request.load(frameRes);
                 // Signature built from the app version (cached per package) and the current UI mode.
                 Context requestContext = request.context;
                 String packageName = requestContext.getPackageName();

@@ -20,23 +20,23 @@ import java.io.File;
 public class VideoClickListener implements View.OnClickListener {
     public final int mode;
     public final MediaAdapter2 owner;
-    public final String path1;
+    public final String path;
 
-    public VideoClickListener(MediaAdapter2 mediaAdapter2, String str, int i) {
-        this.mode = i;
-        this.owner = mediaAdapter2;
-        this.path1 = str;
+    public VideoClickListener(MediaAdapter2 owner, String path, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.path = path;
     }
 
     @Override
     public final void onClick(View view) {
         int i = this.mode;
-        String str = this.path1;
+        String path = this.path;
         MediaAdapter2 mediaAdapter2 = this.owner;
         switch (i) {
             case 0:
                 Context context = mediaAdapter2.context;
-                Uri uriParse = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(str));
+                Uri uriParse = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/mp4");
                 intent.putExtra("android.intent.extra.STREAM", uriParse);
@@ -51,7 +51,7 @@ public class VideoClickListener implements View.OnClickListener {
                 }
             default:
                 Intent intent2 = new Intent(mediaAdapter2.context, (Class<?>) ActivityVideoPreview.class);
-                intent2.putExtra("Video_Path", str);
+                intent2.putExtra("Video_Path", path);
                 mediaAdapter2.context.startActivity(intent2);
                 return;
         }

@@ -33,26 +33,26 @@ public final class ImageRequest {
     public final String source;
     public int targetState;
 
-    public ImageRequest(ActivityVideoEditor activityVideoEditor, String str) {
-        this.source = str;
+    public ImageRequest(ActivityVideoEditor activityVideoEditor, String source) {
+        this.source = source;
         this.currentState = 2;
         this.context = activityVideoEditor.getApplicationContext();
     }
 
     /** Decodes a "drawable://", "file://", http(s) or plain file path source. */
-    public static Bitmap decodeBitmap(ImageRequest imageRequest, String str) {
-        if (str.startsWith("drawable://")) {
+    public static Bitmap decodeBitmap(ImageRequest imageRequest, String path) {
+        if (path.startsWith("drawable://")) {
             // The text after the 11-character prefix must be an integer resource id, or parseInt
             // throws.
-            return BitmapFactory.decodeResource(imageRequest.context.getResources(), Integer.parseInt(str.substring(11)));
+            return BitmapFactory.decodeResource(imageRequest.context.getResources(), Integer.parseInt(path.substring(11)));
         }
-        if (str.startsWith("file://")) {
-            str = str.substring(7);
-        } else if (str.startsWith("http")) {
+        if (path.startsWith("file://")) {
+            path = path.substring(7);
+        } else if (path.startsWith("http")) {
             InputStream inputStream = null;
             Bitmap decodeStream = null;
             try {
-                inputStream = ((HttpURLConnection) new URL(str).openConnection()).getInputStream();
+                inputStream = ((HttpURLConnection) new URL(path).openConnection()).getInputStream();
                 decodeStream = BitmapFactory.decodeStream(inputStream);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -67,36 +67,36 @@ public final class ImageRequest {
             }
             return decodeStream;
         }
-        return BitmapFactory.decodeFile(str);
+        return BitmapFactory.decodeFile(path);
     }
 
     /**
      * Cached states are answered synchronously on the caller's thread. State 4 with target 4
      * returns the stored bitmap without reloading.
      */
-    public final void request(int i, ImageCallback imageCallback) {
-        this.targetState = i;
-        int i2 = this.currentState;
+    public final void request(int target, ImageCallback imageCallback) {
+        this.targetState = target;
+        int state = this.currentState;
         // While state is 3, a call only records targetState; the running decode reads it when
         // done.
-        if (i2 != -1 && i2 != 0) {
-            if (i2 == 2) {
-                if (i == 4) {
+        if (state != -1 && state != 0) {
+            if (state == 2) {
+                if (target == 4) {
                     // Marked before the decode is queued, so a second call does not queue another.
                     this.currentState = 3;
-                    this.executor.submit(new TaskRunnable(this, 0, imageCallback));
+                    executor.submit(new TaskRunnable(this, 0, imageCallback));
                     return;
-                } else if (i == 2 && imageCallback != null) {
+                } else if (target == 2 && imageCallback != null) {
                     imageCallback.onStateReady(this);
                     return;
                 } else {
                     return;
                 }
-            } else if (i2 == 4) {
-                if (i == 4 && imageCallback != null) {
+            } else if (state == 4) {
+                if (target == 4 && imageCallback != null) {
                     imageCallback.onBitmapReady(this, this.bitmap);
                     return;
-                } else if (i != 2 || imageCallback == null) {
+                } else if (target != 2 || imageCallback == null) {
                     return;
                 }
                 imageCallback.onStateReady(this);
@@ -106,6 +106,6 @@ public final class ImageRequest {
             }
         }
         // States -1 and 0 hand this request to the executor.
-        this.executor.submit(new ReloadRunnable(26, this));
+        executor.submit(new ReloadRunnable(26, this));
     }
 }

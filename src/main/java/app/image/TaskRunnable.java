@@ -263,9 +263,9 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    public TaskRunnable(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
+    public TaskRunnable(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 }

@@ -35,28 +35,28 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             ViewSizeWatcher watcher = (ViewSizeWatcher) ((WeakReference) this.target).get();
             // A collected watcher, or one with no callbacks, makes this a no-op.
             if (!(watcher == null || watcher.callbacks.isEmpty())) {
-                int c = watcher.getWidth();
-                int b = watcher.getHeight();
-                boolean z;
-                boolean z2;
+                int width = watcher.getWidth();
+                int height = watcher.getHeight();
+                boolean widthKnown;
+                boolean heightKnown;
                 // A size counts as known when it is positive or Integer.MIN_VALUE; zero or any
                 // other negative value keeps waiting.
-                if (c > 0 || c == Integer.MIN_VALUE) {
-                    z = true;
+                if (width > 0 || width == Integer.MIN_VALUE) {
+                    widthKnown = true;
                 } else {
-                    z = false;
+                    widthKnown = false;
                 }
-                if (b > 0 || b == Integer.MIN_VALUE) {
-                    z2 = true;
+                if (height > 0 || height == Integer.MIN_VALUE) {
+                    heightKnown = true;
                 } else {
-                    z2 = false;
+                    heightKnown = false;
                 }
                 // Once both sizes are known, notify the waiting callbacks and stop listening.
-                if (z && z2) {
+                if (widthKnown && heightKnown) {
                     // Iterates over a copy so callbacks can change watcher.callbacks during
                     // notification.
                     for (Object callback : new ArrayList(watcher.callbacks)) {
-                        ((SizedRequest) callback).onSizeReady(c, b);
+                        ((SizedRequest) callback).onSizeReady(width, height);
                     }
                     ViewTreeObserver viewTreeObserver = watcher.view.getViewTreeObserver();
                     // Removing from a dead ViewTreeObserver throws, hence the isAlive check.

@@ -40,9 +40,9 @@ public final class SavedState extends SuperStateHolder {
         parcel.writeInt(size);
         int[] iArr = new int[size];
         Parcelable[] parcelableArr = new Parcelable[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            iArr[i2] = this.childrenStates.keyAt(i2);
-            parcelableArr[i2] = (Parcelable) this.childrenStates.valueAt(i2);
+        for (int index = 0; index < size; index++) {
+            iArr[index] = this.childrenStates.keyAt(index);
+            parcelableArr[index] = (Parcelable) this.childrenStates.valueAt(index);
         }
         parcel.writeIntArray(iArr);
         parcel.writeParcelableArray(parcelableArr, i);

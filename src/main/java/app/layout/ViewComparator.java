@@ -14,56 +14,55 @@ public final class ViewComparator implements Comparator {
     public final int kind;
 
     /** Kind 0 orders views by descending depth, other kinds by their top edge. */
-    public final int compareViews(View view, View view2) {
+    public final int compareViews(View view, View other) {
         if (this.kind != 0) {
             // Reached only for kinds other than 0 and 1, since compare() sends kind 1 elsewhere.
-            return view.getTop() - view2.getTop();
+            return view.getTop() - other.getTop();
         }
-        float m = ViewDepth.depthOf(view);
-        float m2 = ViewDepth.depthOf(view2);
-        if (m > m2) {
+        float depth = ViewDepth.depthOf(view);
+        float otherDepth = ViewDepth.depthOf(other);
+        if (depth > otherDepth) {
             return -1;
         }
-        return m < m2 ? 1 : 0;
+        return depth < otherDepth ? 1 : 0;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Kind 1 compares PrefetchTask objects; every other kind compares Views.
         if (this.kind != 1) {
-            return compareViews((View) obj, (View) obj2);
+            return compareViews((View) first, (View) second);
         }
-        PrefetchTask rVar = (PrefetchTask) obj;
-        PrefetchTask rVar2 = (PrefetchTask) obj2;
-        RecyclerView recyclerView = rVar.recyclerView;
-        int i = -1;
+        PrefetchTask task = (PrefetchTask) first;
+        PrefetchTask other = (PrefetchTask) second;
+        RecyclerView recyclerView = task.recyclerView;
         // Order: tasks with a recyclerView first, then urgent ones, then higher priority, then
         // smaller distance.
-        if ((recyclerView == null) != (rVar2.recyclerView == null)) {
+        if ((recyclerView == null) != (other.recyclerView == null)) {
             if (recyclerView == null) {
                 return 1;
             }
             return -1;
-        } else if (rVar.urgent == rVar2.urgent) {
+        } else if (task.urgent == other.urgent) {
             // Subtracting in reverse gives descending priority. For example, priorities 5 and 2
             // give -3, so 5 sorts first.
-            int i2 = rVar2.priority - rVar.priority;
-            if (i2 != 0) {
-                return i2;
+            int byPriority = other.priority - task.priority;
+            if (byPriority != 0) {
+                return byPriority;
             }
-            int i3 = rVar.distance - rVar2.distance;
-            if (i3 != 0) {
-                return i3;
+            int byDistance = task.distance - other.distance;
+            if (byDistance != 0) {
+                return byDistance;
             }
             return 0;
-        } else if (!rVar.urgent) {
+        } else if (!task.urgent) {
             return 1;
         } else {
-            return i;
+            return -1;
         }
     }
 
-    public ViewComparator(int i) {
-        this.kind = i;
+    public ViewComparator(int kind) {
+        this.kind = kind;
     }
 }

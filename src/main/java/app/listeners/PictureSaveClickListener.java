@@ -41,24 +41,24 @@ public final class PictureSaveClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 editor.tempFileName = System.currentTimeMillis() + ".jpg";
-                View view2 = editor.imageView;
+                View imageView = editor.imageView;
                 // Snapshot of the view as drawn, at the view's pixel size. If the view has not
                 // been laid out, width or height is 0 and createBitmap throws
                 // IllegalArgumentException.
-                Bitmap createBitmap = Bitmap.createBitmap(view2.getWidth(), view2.getHeight(), Bitmap.Config.ARGB_8888);
-                view2.draw(new Canvas(createBitmap));
+                Bitmap createBitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
+                imageView.draw(new Canvas(createBitmap));
                 editor.originalBitmap = createBitmap;
                 editor.getBaseContext();
                 editor.originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
                 GPUImageView gPUImageView = editor.imageView;
                 // The MediaStore images URI with the file name appended. It is stored in gc1.x and
                 // put in the "uri_new" extra, next to the caller's position (default 0).
-                String str = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + editor.tempFileName;
-                gc1.x = String.valueOf(Uri.parse(str));
+                String imageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + editor.tempFileName;
+                gc1.x = String.valueOf(Uri.parse(imageUri));
                 Intent intent = new Intent();
                 intent.putExtra("uri_new", gc1.x);
                 intent.putExtra("position", editor.getIntent().getIntExtra("position", 0));
-                Uri parse = Uri.parse(str);
+                Uri parse = Uri.parse(imageUri);
                 SaveCallback callback = new SaveCallback(21, this);
                 gPUImageView.getClass();
                 // Runs on the thread pool, so onClick returns before the save finishes. A

@@ -20,13 +20,13 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch(mode){
             case 0:
-                ((MusicItemHolder)holder).songName.setSelected(z);
+                ((MusicItemHolder)holder).songName.setSelected(isChecked);
                 break;
             default:
-                ((RawMusicViewHolder)holder).songName.setSelected(z);
+                ((RawMusicViewHolder)holder).songName.setSelected(isChecked);
                 break;
         }
     }

@@ -68,19 +68,19 @@ public final class ScrollTask implements Runnable {
                         // Ease toward the goal by a tenth of the gap, with a step of at least one
                         // unit. A gap of 55 steps 5, a gap of 7 steps 1, and a gap of -30 steps
                         // -3.
-                        int j = activity.offsetGoal - activity.offset;
-                        if (j > 10) {
-                            j /= 10;
-                        } else if (j > 0) {
-                            j = 1;
-                        } else if (j >= -10) {
-                            if (j < 0) {
-                                j = -1;
+                        int step = activity.offsetGoal - activity.offset;
+                        if (step > 10) {
+                            step /= 10;
+                        } else if (step > 0) {
+                            step = 1;
+                        } else if (step >= -10) {
+                            if (step < 0) {
+                                step = -1;
                             }
                         } else {
-                            j /= 10;
+                            step /= 10;
                         }
-                        activity.offset += j;
+                        activity.offset += step;
                     }
                     // The step comes back in 10 ms while the offset still moves.
                     if (activity.flingVelocity != 0 || activity.offset != activity.offsetGoal) {

@@ -2,7 +2,6 @@ package app.toolbar;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
 
 import actionmode.ModeCallback;
 import viewsupport.AnimationListenerAdapter;
@@ -47,7 +46,6 @@ public final class ActionBarHideListener extends AnimationListenerAdapter {
                     actionBarController.deferredCallback = null;
                 }
                 if (actionBarController.overlayLayout != null) {
-                    WeakHashMap weakHashMap = ViewHelper.viewMap;
                     // Insets are re-requested only when an overlay layout exists.
                     ViewInsetsSupport.requestApplyInsets(actionBarController.overlayLayout);
                     return;

@@ -4,7 +4,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.WeakHashMap;
 
 import viewsupport.ViewAnimation;
 import viewsupport.ViewHelper;
@@ -43,7 +42,7 @@ public final class ActionBarPopupShower implements Runnable {
                 return;
             default:
                 // Shows the popup, fading it in only when the sub-decor is already laid out
-                boolean z = true;
+                boolean fade = true;
                 actionBarHost.modePopup.showAtLocation(actionBarHost.modeView, Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
                 ViewAnimation animation = actionBarHost.fadeAnimation;
                 if (animation != null) {
@@ -54,17 +53,16 @@ public final class ActionBarPopupShower implements Runnable {
                 if (actionBarHost.subDecorInstalled) {
                     ViewGroup viewGroup = actionBarHost.subDecor;
                     if (viewGroup != null) {
-                        WeakHashMap weakHashMap = ViewHelper.viewMap;
                         if (!ViewLayoutSupport.isLaidOut(viewGroup)) {
-                            z = false;
+                            fade = false;
                         }
                     } else {
-                        z = false;
+                        fade = false;
                     }
                 } else {
-                    z = false;
+                    fade = false;
                 }
-                if (z) {
+                if (fade) {
                     actionBarHost.modeView.setAlpha(0.0f);
                     ViewAnimation fadeIn = ViewHelper.animate(actionBarHost.modeView);
                     fadeIn.alpha(1.0f);

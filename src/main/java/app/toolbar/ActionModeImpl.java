@@ -70,9 +70,9 @@ public final class ActionModeImpl extends ContextualMode implements MenuCallback
     }
 
     @Override
-    public final void setTitleOptionalHint(boolean z) {
-        this.titleOptional = z;
-        this.owner.contextView.setTitleOptional(z);
+    public final void setTitleOptionalHint(boolean titleOptional) {
+        this.titleOptional = titleOptional;
+        this.owner.contextView.setTitleOptional(titleOptional);
     }
 
     @Override

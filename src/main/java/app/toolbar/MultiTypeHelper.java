@@ -74,9 +74,9 @@ public class MultiTypeHelper implements SourceLoadListener, e1_2, StyleExtractor
     public Object data;
     public int type;
     /**
-     * obj is ignored. This makes a type-8 helper whose KeyCache refers back to this helper.
+     * The argument is ignored. This makes a type-8 helper whose KeyCache refers back to this helper.
      */
-    public MultiTypeHelper(Object obj) {
+    public MultiTypeHelper(Object ignored) {
         this.type = 8;
         this.data = new KeyCache(this);
     }
@@ -103,7 +103,7 @@ public class MultiTypeHelper implements SourceLoadListener, e1_2, StyleExtractor
     }
 
     @Override
-    public final void onPrepared(int i, int i2) {
+    public final void onPrepared(int loaded, int total) {
         Activity activity = (ActivityVideoEditor) ActiveEditor.activity;
         activity.getClass();
         activity.runOnUiThread(new DispatchRunnable(4, this));
@@ -134,9 +134,9 @@ public class MultiTypeHelper implements SourceLoadListener, e1_2, StyleExtractor
         return ByteBuffer.class;
     }
 
-    public MultiTypeHelper(int i, Object obj) {
-        this.type = i;
-        this.data = obj;
+    public MultiTypeHelper(int type, Object data) {
+        this.type = type;
+        this.data = data;
     }
 
     public final void onLoaded(Movie group, int i, ArrayList arrayList) {
@@ -169,15 +169,15 @@ public class MultiTypeHelper implements SourceLoadListener, e1_2, StyleExtractor
     }
 
     @Override
-    public final boolean onProgress(double d) {
+    public final boolean onProgress(double fraction) {
         long currentTimeMillis = System.currentTimeMillis();
-        Object obj = this.data;
+        SongListActivity activity = (SongListActivity) this.data;
         // The dialog is updated at most once per 100 ms. progressResult is returned either way.
-        if (currentTimeMillis - ((SongListActivity) obj).lastProgressTime > 100) {
-            ((SongListActivity) obj).progressDialog.setProgress((int) (((double) ((SongListActivity) obj).progressDialog.getMax()) * d));
-            ((SongListActivity) this.data).lastProgressTime = currentTimeMillis;
+        if (currentTimeMillis - activity.lastProgressTime > 100) {
+            activity.progressDialog.setProgress((int) (((double) activity.progressDialog.getMax()) * fraction));
+            activity.lastProgressTime = currentTimeMillis;
         }
-        return ((SongListActivity) this.data).progressResult;
+        return activity.progressResult;
     }
 
     @Override
@@ -348,14 +348,14 @@ public class MultiTypeHelper implements SourceLoadListener, e1_2, StyleExtractor
     }
 
     @Override
-    public final long skip(long j) throws IOException {
+    public final long skip(long count) throws IOException {
         // A negative count skips nothing.
-        if (j < 0) {
+        if (count < 0) {
             return 0;
         }
-        long j2 = j;
-        while (j2 > 0) {
-            long skip = ((InputStream) this.data).skip(j2);
+        long remaining = count;
+        while (remaining > 0) {
+            long skip = ((InputStream) this.data).skip(remaining);
             // When skip makes no progress, a single read tells end of stream apart from a stall,
             // and that byte counts as skipped.
             if (skip <= 0) {
@@ -364,11 +364,11 @@ public class MultiTypeHelper implements SourceLoadListener, e1_2, StyleExtractor
                 }
                 skip = 1;
             }
-            j2 -= skip;
+            remaining -= skip;
         }
         // Returns the bytes actually skipped: asking for 100 when the stream ends after 60 returns
         // 60.
-        return j - j2;
+        return count - remaining;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {

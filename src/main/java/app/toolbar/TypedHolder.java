@@ -30,7 +30,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Iterator;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import accessibility.ViewCommand;
@@ -86,11 +85,11 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
     }
 
     @Override
-    public final void accept(ApiClient apiClient, Object obj) {
+    public final void accept(ApiClient apiClient, Object result) {
         // Any Throwable, checked ones included, is rethrown unchanged through rethrow.
         try {
             ServiceClient serviceClient = (AppSetServiceClient) apiClient;
-            TaskSource taskSource = (TaskSource) obj;
+            TaskSource taskSource = (TaskSource) result;
             AppSetServiceProxy proxy = (AppSetServiceProxy) serviceClient.getService();
             AppSetCallback callback = new AppSetCallback(taskSource);
             Parcel parcel = Parcel.obtain();
@@ -148,8 +147,8 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
     }
 
     @Override
-    public final AssetPathFetcher buildFetcher(AssetManager assetManager, String str) {
-        return new AssetPathFetcher(assetManager, str, 1);
+    public final AssetPathFetcher buildFetcher(AssetManager assetManager, String path) {
+        return new AssetPathFetcher(assetManager, path, 1);
     }
 
     @Override
@@ -175,10 +174,9 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
     public final boolean perform(View view) {
         int i = 1;
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.value;
-        boolean z = false;
+        boolean dismissed = false;
         if (swipeDismissBehavior.r(view)) {
-            z = true;
-            WeakHashMap weakHashMap = ViewHelper.viewMap;
+            dismissed = true;
             // Layout direction 1 is RTL, so i is 1 only for right-to-left views.
             if (ViewDirectionSupport.getLayoutDirection(view) != 1) {
                 i = 0;
@@ -199,7 +197,7 @@ public final class TypedHolder implements b2_2, MenuCallback, ContentPayload, Va
             swipeDismissBehavior.getClass();
         }
         // True only when r(view) accepted the view.
-        return z;
+        return dismissed;
     }
 
     @Override
