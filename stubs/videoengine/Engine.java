@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import androidx.activity.result.d_2;
 import movie.Movie;
 
 import render.Renderer;
@@ -26,7 +25,7 @@ public class Engine implements Runnable {
         void onEngineEvent(int event);
     }
 
-    public final d_2 musicPlayer;
+    public final MusicHolder musicPlayer;
     public Renderer renderer;
     public Movie project;
     public Listener eventListener;
@@ -34,7 +33,7 @@ public class Engine implements Runnable {
     private long startedAt;
 
     public Engine(Context context) {
-        this.musicPlayer = new d_2(new MediaPlayer(), (mp, what, extra) -> {
+        this.musicPlayer = new MusicHolder(new MediaPlayer(), (mp, what, extra) -> {
             Log.w("Engine", "music error " + what + "/" + extra);
             return true;
         });

@@ -22,7 +22,7 @@ public final class IndexedListener implements Engine.Listener {
     public final void onEngineEvent(int event) {
         switch (kind) {
             case 21: {
-                MediaPlayer music = (MediaPlayer) ((Engine) target).musicPlayer.k;
+                MediaPlayer music = ((Engine) target).musicPlayer.player;
                 if (event == Engine.EVENT_START) {
                     music.start();
                 } else if (event == Engine.EVENT_END) {

@@ -106,7 +106,7 @@ public final class MediaAdapter2 extends ItemAdapter {
                                     TextView textView = ViewBindings.findChildViewById(inflate, R.id.tv_fileName);
                                     if (textView != null) {
                                         SevenParts binding = new SevenParts((LinearLayout) inflate, imageView, imageView2, imageView3, imageView4, relativeLayout, textView);
-                                        return new ToolbarViewHolder(binding);
+                                        return new VideoViewHolder(binding);
                                     }
                                 }
                             }
@@ -133,25 +133,25 @@ public final class MediaAdapter2 extends ItemAdapter {
                 // wrong element type fails at this cast.
                 File file = (File) this.items.get(position);
                 String absolutePath = file.getAbsolutePath();
-                ((ToolbarViewHolder) holder).labelView.setText(file.getName());
+                ((VideoViewHolder) holder).labelView.setText(file.getName());
                 try {
                     // "clip.mp4" yields ".mp4" and shows the play icon. The match is
                     // case-sensitive, so ".MP4" hides it. A name with no dot makes substring(-1)
                     // throw, and the empty catch then skips the thumbnail load too.
                     if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
-                        ((ToolbarViewHolder) holder).thumbnailView.setVisibility(View.VISIBLE);
+                        ((VideoViewHolder) holder).thumbnailView.setVisibility(View.VISIBLE);
                     } else {
-                        ((ToolbarViewHolder) holder).thumbnailView.setVisibility(View.GONE);
+                        ((VideoViewHolder) holder).thumbnailView.setVisibility(View.GONE);
                     }
                     // Loads the file's own path, so a video file gets a frame preview through
                     // Glide.
                     RequestManager manager = Glide.with(this.context);
-                    new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(file.getPath()).into(((ToolbarViewHolder) holder).iconView);
+                    new RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(file.getPath()).into(((VideoViewHolder) holder).iconView);
                 } catch (Exception unused) {
                 }
-                ((ToolbarViewHolder) holder).badgeView.setOnClickListener(new ActionClickListener(this, file, position));
-                ((ToolbarViewHolder) holder).overlayView.setOnClickListener(new VideoClickListener(this, absolutePath, 0));
-                ((ToolbarViewHolder) holder).itemView.setOnClickListener(new VideoClickListener(this, absolutePath, 1));
+                ((VideoViewHolder) holder).badgeView.setOnClickListener(new ActionClickListener(this, file, position));
+                ((VideoViewHolder) holder).overlayView.setOnClickListener(new VideoClickListener(this, absolutePath, 0));
+                ((VideoViewHolder) holder).itemView.setOnClickListener(new VideoClickListener(this, absolutePath, 1));
                 return;
             case 1:
                 // The path is read once here so the edit listener keeps the value from bind time.

@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
 import movie.Movie;
 
 import render.Renderer;
@@ -28,6 +27,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import videoengine.Engine;
+import videoengine.MusicHolder;
 
 /**
  * Plays one animated scene over a full-screen label, with the raw birthday track as music.
@@ -77,20 +77,20 @@ public class AnimActivity extends Activity {
 
         AssetFileDescriptor fd1 = getResources().openRawResourceFd(R.raw.happybirthday);
 
-        d_2 musicPlayer = engine.musicPlayer;
+        MusicHolder musicPlayer = engine.musicPlayer;
         // MediaPlayer accepts a new data source only after reset returns it to the idle state.
         // The track is its part of the package file; the descriptor is closed once it is read.
         try (fd1) {
-            ((MediaPlayer) musicPlayer.k).reset();
-            ((MediaPlayer) musicPlayer.k).setDataSource(fd1.getFileDescriptor(), fd1.getStartOffset(), fd1.getLength());
-            ((MediaPlayer) musicPlayer.k).prepare();
+            musicPlayer.player.reset();
+            musicPlayer.player.setDataSource(fd1.getFileDescriptor(), fd1.getStartOffset(), fd1.getLength());
+            musicPlayer.player.prepare();
         } catch (IOException e) {
             // An IO failure is reported to the error listener as MEDIA_ERROR_IO if one is set, and
             // startup continues without prepared music.
             e.printStackTrace();
-            MediaPlayer.OnErrorListener errorListener = (MediaPlayer.OnErrorListener) musicPlayer.l;
+            MediaPlayer.OnErrorListener errorListener = musicPlayer.errorListener;
             if (errorListener != null) {
-                errorListener.onError((MediaPlayer) musicPlayer.k, MediaPlayer.MEDIA_ERROR_IO, 0);
+                errorListener.onError(musicPlayer.player, MediaPlayer.MEDIA_ERROR_IO, 0);
             }
         }
 

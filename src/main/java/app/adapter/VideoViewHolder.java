@@ -8,7 +8,7 @@ import app.util.SevenParts;
 
 import recycler.ItemHolder;
 
-public final class ToolbarViewHolder extends ItemHolder {
+public final class VideoViewHolder extends ItemHolder {
     public final TextView labelView;
     public final ImageView thumbnailView;
     public final ImageView iconView;
@@ -19,7 +19,7 @@ public final class ToolbarViewHolder extends ItemHolder {
      * All views come from the binding's fields, with the row root taken from j. The casts throw if
      * a field holds another view type.
      */
-    public ToolbarViewHolder(SevenParts binding) {
+    public VideoViewHolder(SevenParts binding) {
         super((LinearLayout) binding.j);
         labelView = (TextView) binding.l;
         thumbnailView = (ImageView) binding.n;
