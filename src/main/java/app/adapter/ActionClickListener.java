@@ -70,6 +70,22 @@ public class ActionClickListener implements View.OnClickListener {
         this.position = i;
     }
 
+    /** The delete prompt's dialog, centred and closed by a touch outside it. */
+    public static Dialog newDeleteDialog(Context context) {
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.dailog_delete);
+        dialog.getWindow().setGravity(Gravity.CENTER);
+        dialog.setCanceledOnTouchOutside(true);
+        // Copies the current window attributes first so only the size changes, giving a
+        // full-width dialog sized to its content.
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.copyFrom(dialog.getWindow().getAttributes());
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(params);
+        return dialog;
+    }
+
     // action: 0 asks before deleting a video, 1 opens the picture editor, 2 removes a selected photo,
     // 3 applies a filter, anything else applies a transition.
     @Override
@@ -79,18 +95,7 @@ public class ActionClickListener implements View.OnClickListener {
                 MediaAdapter2 mediaAdapter2 = (MediaAdapter2) owner;
                 File file = (File) payload;
                 Context context = mediaAdapter2.context;
-                Dialog dialog = new Dialog(context);
-                dialog.setContentView(R.layout.dailog_delete);
-                dialog.getWindow().setGravity(Gravity.CENTER);
-                dialog.setCanceledOnTouchOutside(true);
-                // Copies the current window attributes first so only the size changes. -1 is
-                // MATCH_PARENT and -2 WRAP_CONTENT, giving a full-width dialog sized to its
-                // content.
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                params.copyFrom(dialog.getWindow().getAttributes());
-                params.width = WindowManager.LayoutParams.MATCH_PARENT;
-                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                dialog.getWindow().setAttributes(params);
+                Dialog dialog = newDeleteDialog(context);
                 ((TextView) dialog.findViewById(R.id.delete_text))
                         .setText(context.getResources().getString(R.string.delete_alert2));
                 // The file is deleted only from the yes button, using the position captured when

@@ -1,9 +1,7 @@
 package app.adapter;
 
 import android.app.Dialog;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
@@ -12,6 +10,7 @@ import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videoma
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityVideoEditor;
 
 import app.audio.editor.MusicListAdapter;
+import app.listeners.DismissClickListener;
 import recycler.ItemAdapter;
 
 /**
@@ -59,18 +58,10 @@ public final class RowClickListener implements View.OnClickListener {
             }
             case 5: {
                 // Same dialog as a video's delete prompt; yes removes the photo (action 2).
-                Dialog dialog = new Dialog(((MediaAdapter2) owner).context);
-                dialog.setContentView(R.layout.dailog_delete);
-                dialog.getWindow().setGravity(Gravity.CENTER);
-                dialog.setCanceledOnTouchOutside(true);
-                WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-                params.copyFrom(dialog.getWindow().getAttributes());
-                params.width = WindowManager.LayoutParams.MATCH_PARENT;
-                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                dialog.getWindow().setAttributes(params);
+                Dialog dialog = ActionClickListener.newDeleteDialog(((MediaAdapter2) owner).context);
                 ((TextView) dialog.findViewById(R.id.delete_text)).setText(R.string.delete_photo_alert);
                 dialog.findViewById(R.id.tv_yes).setOnClickListener(new ActionClickListener(owner, position, dialog, 2));
-                dialog.findViewById(R.id.tv_no).setOnClickListener(v -> dialog.dismiss());
+                dialog.findViewById(R.id.tv_no).setOnClickListener(new DismissClickListener(owner, 2, dialog));
                 dialog.show();
                 return;
             }

@@ -3,11 +3,10 @@ package app.listeners;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Toast;
 
+import app.adapter.ActionClickListener;
 import state.AppState;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.R;
 import com.tortador.birthdayvideomakerwithmusic.photoframe.birthdayvideo.videomaker.slideshow.birthdayframe.UI.ActivityImageSelection;
@@ -58,17 +57,7 @@ public final class ImageSelectionClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                Dialog dialog = new Dialog(ActivityImageSelection.context);
-                dialog.setContentView(R.layout.dailog_delete);
-                dialog.getWindow().setGravity(Gravity.CENTER);
-                dialog.setCanceledOnTouchOutside(true);
-                // Start from the window's current attributes and change only the size: width
-                // MATCH_PARENT (-1), height WRAP_CONTENT (-2).
-                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                dialog.getWindow().setAttributes(layoutParams);
+                Dialog dialog = ActionClickListener.newDeleteDialog(ActivityImageSelection.context);
                 dialog.findViewById(R.id.tv_yes).setOnClickListener(new DeleteDialogClickListener(dialog, 0));
                 dialog.findViewById(R.id.tv_no).setOnClickListener(new DeleteDialogClickListener(dialog, 1));
                 dialog.show();
